@@ -1,0 +1,124 @@
+package mc.sayda.creraces.gui;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.HashMap;
+
+import mc.sayda.creraces.CreracesMod;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+@OnlyIn(value = Dist.CLIENT)
+public class FireWaterStaffInfoGUIGuiWindow extends ContainerScreen<FireWaterStaffInfoGUIGui.GuiContainerMod> {
+	private World world;
+	private int x, y, z;
+	private PlayerEntity entity;
+	private final static HashMap guistate = FireWaterStaffInfoGUIGui.guistate;
+	public FireWaterStaffInfoGUIGuiWindow(FireWaterStaffInfoGUIGui.GuiContainerMod container, PlayerInventory inventory, ITextComponent text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.field_146999_f = 176;
+		this.field_147000_g = 166;
+	}
+	@Override
+	public void func_230430_a_(MatrixStack ms 
+			, int mouseX, int mouseY, float partialTicks) {
+		this.func_230446_a_(ms
+		 );
+		super.func_230430_a_(ms
+				 , mouseX
+				 , mouseY
+				 , partialTicks);
+		this.func_230459_a_(ms
+		 , mouseX
+		 , mouseY
+);
+	}
+	@Override
+	protected void func_230450_a_(MatrixStack ms, float partialTicks, int mouseX, int mouseY) {
+		RenderSystem.color4f(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("creraces:textures/screens/stone_tablet.png"));
+		this.func_238463_a_(ms, this.field_147003_i - 2, this.field_147009_r - 29, 0, 0, 151, 200, 151, 200);
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("creraces:textures/screens/stone_tablet.png"));
+		this.func_238463_a_(ms, this.field_147003_i - 119, this.field_147009_r - 29, 0, 0, 151, 200, 151, 200);
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("creraces:textures/screens/dyrad_tablet.png"));
+		this.func_238463_a_(ms, this.field_147003_i - 119, this.field_147009_r - 29, 0, 0, 0, 0, 0, 0);
+		RenderSystem.disableBlend();
+	}
+	@Override
+	public boolean func_231046_a_(int key, int b, int c) {
+		if (key == 256) {
+			this.field_230706_i_.field_71439_g.func_71053_j();
+			return true;
+		}
+		return super.func_231046_a_(key, b, c);
+	}
+	@Override
+	public void func_231023_e_() {
+		super.func_231023_e_();
+	}
+	@Override
+	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
+		this.field_230712_o_.func_238421_b_(ms, "Fire Staff / Water Staff", -101, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "When Fire Staff:", -110, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Spawn 1 fireball in front", -110, 7, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " of the player to later be ", -110, 16, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " redirected by the player,", -110, 25, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " if enpowered spawn 2", -110, 34, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " fireballs together.", -110, 43, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, "When Water Staff:", -110, 61, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " ", -110, 70, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Gain Dolphins Grace for", -110, 70, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " 2 sec and Regeneration I", -110, 79, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " for 4 seconds, if ", -110, 88, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " enpowered instead gain", -110, 97, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Dolphins Grace for 4 sec,", -110, 106, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Regeneration II for 6 sec", -110, 115, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " and also extinguishes", -110, 124, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, "All Staff Mana Costs:", 33, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Fire Staff:", 33, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Empowered: 360 Mana", 33, 16, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Standard: 240 Mana", 33, 7, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, "Water Staff:", 33, 34, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Standard: 160 Mana", 33, 43, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Empowered: 260 Mana", 33, 52, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, "Earth Staff:", 33, 70, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Empowered: 300 Mana", 33, 88, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, "Air Staff:", 33, 106, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Empowered: 40 Mana", 33, 124, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Standard: 150 Mana", 33, 79, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " Standard: 20 Mana", 33, 115, -13421773);
+		this.field_230712_o_.func_238421_b_(ms, " the player if on fire.", -110, 133, -13421773);
+	}
+	@Override
+	public void func_231164_f_() {
+		super.func_231164_f_();
+		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
+	}
+	@Override
+	public void func_231158_b_(Minecraft minecraft, int width, int height) {
+		super.func_231158_b_(minecraft, width, height);
+		minecraft.field_195559_v.func_197967_a(true);
+		this.func_230480_a_(new Button(this.field_147003_i - 119, this.field_147009_r + 178, 55, 20, new StringTextComponent("< Back"), e -> {
+			CreracesMod.PACKET_HANDLER.sendToServer(new FireWaterStaffInfoGUIGui.ButtonPressedMessage(0, x, y, z));
+			FireWaterStaffInfoGUIGui.handleButtonAction(entity, 0, x, y, z);
+		}));
+	}
+}

@@ -1,0 +1,153 @@
+package mc.sayda.creraces.gui;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.HashMap;
+
+import mc.sayda.creraces.CreracesMod;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.inventory.ContainerScreen;
+import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+@OnlyIn(Dist.CLIENT)
+public class UndeadInfoGUIGuiWindow extends ContainerScreen<UndeadInfoGUIGui.GuiContainerMod> {
+
+	private World world;
+	private int x, y, z;
+	private PlayerEntity entity;
+	private static final HashMap guistate = UndeadInfoGUIGui.guistate;
+
+	public UndeadInfoGUIGuiWindow(UndeadInfoGUIGui.GuiContainerMod container, PlayerInventory inventory,
+			ITextComponent text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		this.field_146999_f = 176;
+		this.field_147000_g = 166;
+	}
+
+	@Override
+	public void func_230430_a_(MatrixStack ms, int mouseX, int mouseY, float partialTicks) {
+		this.func_230446_a_(ms);
+		super.func_230430_a_(ms, mouseX, mouseY, partialTicks);
+		this.func_230459_a_(ms, mouseX, mouseY);
+	}
+
+	@Override
+	protected void func_230450_a_(MatrixStack ms, float partialTicks, int gx, int gy) {
+		RenderSystem.color4f(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+
+		Minecraft.func_71410_x().func_110434_K()
+				.func_110577_a(new ResourceLocation("creraces:textures/screens/stone_tablet.png"));
+		this.func_238463_a_(ms, this.field_147003_i + 132, this.field_147009_r - 29, 0, 0, 151, 200, 151, 200);
+
+		Minecraft.func_71410_x().func_110434_K()
+				.func_110577_a(new ResourceLocation("creraces:textures/screens/stone_tablet.png"));
+		this.func_238463_a_(ms, this.field_147003_i + 6, this.field_147009_r - 29, 0, 0, 151, 200, 151, 200);
+
+		Minecraft.func_71410_x().func_110434_K()
+				.func_110577_a(new ResourceLocation("creraces:textures/screens/stone_tablet.png"));
+		this.func_238463_a_(ms, this.field_147003_i - 119, this.field_147009_r - 29, 0, 0, 151, 200, 151, 200);
+		RenderSystem.disableBlend();
+	}
+
+	@Override
+	public boolean func_231046_a_(int key, int b, int c) {
+		if (key == 256) {
+			this.field_230706_i_.field_71439_g.func_71053_j();
+			return true;
+		}
+		return super.func_231046_a_(key, b, c);
+	}
+
+	@Override
+	public void func_231023_e_() {
+		super.func_231023_e_();
+	}
+
+	@Override
+	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
+		this.field_230712_o_.func_238421_b_(ms, "Passive", -65, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Primary Ability", 54, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Secondary Ability", 176, -20, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "", -110, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " The Undead has", -110, 7, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " regeneration while", -110, 34, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " also being set on fire", -110, 43, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " in direct sunlight.", -110, 52, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Active:", 33, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " The Undead summons", 33, 7, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " 1 out of 4 Elemental", 33, 16, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Active: ", 159, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Opens a GUI to select", 159, 7, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " different summons", 159, 16, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Passive:", 159, 34, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Summon minions to ", 159, 43, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " fight for you using", 159, 52, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " the Summoning Staff", 159, 61, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Innate: ", -110, -2, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Cooldown:", 33, 79, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " 2400 ticks", 33, 88, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, "Undead", -63, -11, -16751104);
+		this.field_230712_o_.func_238421_b_(ms, "The Elementals", 56, -11, -3407872);
+		this.field_230712_o_.func_238421_b_(ms, "Necromancy", 190, -11, -16750951);
+		this.field_230712_o_.func_238421_b_(ms, " 17 meaning no health", -110, 25, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " The Undead can also", -110, 124, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " When the Undead kills", -110, 70, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Permanent Hunger level", -110, 16, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " something they gain 2", -110, 79, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Hearts of health while", -110, 88, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " also gaining 1 Soul ", -110, 97, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " by taking half a", 159, 70, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " heart of damage", 159, 79, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " while also consuming", 159, 88, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " 1 Soul stack per ", 159, 97, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " summon summoned.", 159, 106, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " stack per kill.", -110, 106, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " breathe underwater.", -110, 133, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " forrest Golems to", 33, 25, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " fight, the type of", 33, 34, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " Golem is decided by", 33, 43, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " what Rune the Undead ", 33, 52, -16777216);
+		this.field_230712_o_.func_238421_b_(ms, " has in its off-hand.", 33, 61, -16777216);
+	}
+
+	@Override
+	public void func_231164_f_() {
+		super.func_231164_f_();
+		Minecraft.func_71410_x().field_195559_v.func_197967_a(false);
+	}
+
+	@Override
+	public void func_231158_b_(Minecraft minecraft, int width, int height) {
+		super.func_231158_b_(minecraft, width, height);
+		minecraft.field_195559_v.func_197967_a(true);
+		this.func_230480_a_(new Button(this.field_147003_i - 119, this.field_147009_r + 178, 55, 20,
+				new StringTextComponent("< Back"), e -> {
+					CreracesMod.PACKET_HANDLER
+							.sendToServer(new UndeadInfoGUIGui.ButtonPressedMessage(0, x, y, z));
+					UndeadInfoGUIGui.handleButtonAction(entity, 0, x, y, z);
+				}));
+		this.func_230480_a_(new Button(this.field_147003_i - 119, this.field_147009_r - 29, 9, 20,
+				new StringTextComponent("i"), e -> {
+					CreracesMod.PACKET_HANDLER
+							.sendToServer(new UndeadInfoGUIGui.ButtonPressedMessage(1, x, y, z));
+					UndeadInfoGUIGui.handleButtonAction(entity, 1, x, y, z);
+				}));
+	}
+}

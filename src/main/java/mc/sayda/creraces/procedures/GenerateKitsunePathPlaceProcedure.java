@@ -1,0 +1,80 @@
+package mc.sayda.creraces.procedures;
+
+import java.util.Map;
+
+import mc.sayda.creraces.CreracesMod;
+
+import net.minecraft.util.Mirror;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.World;
+import net.minecraft.world.gen.feature.template.PlacementSettings;
+import net.minecraft.world.gen.feature.template.Template;
+import net.minecraft.world.server.ServerWorld;
+
+public class GenerateKitsunePathPlaceProcedure {
+
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("world") == null) {
+			if (!dependencies.containsKey("world"))
+				CreracesMod.LOGGER.warn("Failed to load dependency world for procedure GenerateKitsunePathPlace!");
+			return;
+		}
+		if (dependencies.get("x") == null) {
+			if (!dependencies.containsKey("x"))
+				CreracesMod.LOGGER.warn("Failed to load dependency x for procedure GenerateKitsunePathPlace!");
+			return;
+		}
+		if (dependencies.get("y") == null) {
+			if (!dependencies.containsKey("y"))
+				CreracesMod.LOGGER.warn("Failed to load dependency y for procedure GenerateKitsunePathPlace!");
+			return;
+		}
+		if (dependencies.get("z") == null) {
+			if (!dependencies.containsKey("z"))
+				CreracesMod.LOGGER.warn("Failed to load dependency z for procedure GenerateKitsunePathPlace!");
+			return;
+		}
+		IWorld world = (IWorld) dependencies.get("world");
+		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
+		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
+		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
+		if (world instanceof ServerWorld) {
+			Template template = ((ServerWorld) world).func_184163_y().func_200220_a(new ResourceLocation("creraces", "kitsune_path"));
+			if (template != null) {
+				template.func_237144_a_((ServerWorld) world, new BlockPos(x - 15, y, z + 1), new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.LEFT_RIGHT).func_186218_a(null).func_186222_a(false),
+						((World) world).field_73012_v);
+			}
+		}
+		if (world instanceof ServerWorld) {
+			Template template = ((ServerWorld) world).func_184163_y().func_200220_a(new ResourceLocation("creraces", "kitsune_gate_1"));
+			if (template != null) {
+				template.func_237144_a_((ServerWorld) world, new BlockPos(x + 5, y, z + -3), new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.LEFT_RIGHT).func_186218_a(null).func_186222_a(false),
+						((World) world).field_73012_v);
+			}
+		}
+		if (world instanceof ServerWorld) {
+			Template template = ((ServerWorld) world).func_184163_y().func_200220_a(new ResourceLocation("creraces", "kitsune_gate_2"));
+			if (template != null) {
+				template.func_237144_a_((ServerWorld) world, new BlockPos(x - 21, y, z + -3), new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.LEFT_RIGHT).func_186218_a(null).func_186222_a(false),
+						((World) world).field_73012_v);
+			}
+		}
+		if (world instanceof ServerWorld) {
+			Template template = ((ServerWorld) world).func_184163_y().func_200220_a(new ResourceLocation("creraces", "kitsune_gate_1"));
+			if (template != null) {
+				template.func_237144_a_((ServerWorld) world, new BlockPos(x + 5, y, z + -21), new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.LEFT_RIGHT).func_186218_a(null).func_186222_a(false),
+						((World) world).field_73012_v);
+			}
+		}
+		if (world instanceof ServerWorld) {
+			Template template = ((ServerWorld) world).func_184163_y().func_200220_a(new ResourceLocation("creraces", "kitsune_gate_2"));
+			if (template != null) {
+				template.func_237144_a_((ServerWorld) world, new BlockPos(x - 21, y, z + -21), new PlacementSettings().func_186220_a(Rotation.NONE).func_186214_a(Mirror.LEFT_RIGHT).func_186218_a(null).func_186222_a(false),
+						((World) world).field_73012_v);
+			}
+		}
+	}
+}

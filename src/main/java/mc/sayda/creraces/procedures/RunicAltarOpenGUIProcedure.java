@@ -1,0 +1,8 @@
+package mc.sayda.creraces.procedures;
+
+import java.util.Map;
+
+public class RunicAltarOpenGUIProcedure {
+	public static void executeProcedure(Map<String, Object> dependencies) {
+	}
+}
