@@ -64,6 +64,7 @@ public class AutumnFairyInfoGUIGuiWindow extends ContainerScreen<AutumnFairyInfo
 
 	@Override
 	public boolean func_231046_a_(int key, int b, int c) {
+		// Escape closes the screen
 		if (key == 256) {
 			this.field_230706_i_.field_71439_g.func_71053_j();
 			return true;
@@ -76,6 +77,7 @@ public class AutumnFairyInfoGUIGuiWindow extends ContainerScreen<AutumnFairyInfo
 		super.func_231023_e_();
 	}
 
+	@Override
 	protected void func_230451_b_(MatrixStack ms, int mouseX, int mouseY) {
 		this.field_230712_o_.func_238421_b_(ms, "Passive", -65, -20, -16777216);
 		this.field_230712_o_.func_238421_b_(ms, "Primary Ability", 54, -20, -16777216);

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (not the real game): who runs a command and hears its answers.
+package net.minecraft.command;
+
+import java.util.UUID;
+
+import net.minecraft.util.text.ITextComponent;
+
+public interface ICommandSource {
+	ICommandSource field_213139_a_ = (text, uuid) -> {
+	};
+
+	void func_145747_a(ITextComponent text, UUID sender);
+}
