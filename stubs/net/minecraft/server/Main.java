@@ -124,6 +124,12 @@ public class Main {
 			case "/" -> server.func_195571_aL().func_197059_a(player.func_195051_bN(), line);
 			case "click" -> click(Integer.parseInt(w[1]));
 			case "close" -> Minecraft.func_71410_x().field_71439_g.func_71053_j();
+			case "give" -> give(w);
+			case "use" -> use();
+			case "useon" -> useOn(w);
+			case "place" -> place(w);
+			case "spawn" -> spawn(w);
+			case "attack" -> attack();
 			case "respawn" -> respawn();
 			case "tick" -> tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
 			case "data" -> show("data", player.func_189511_e(new CompoundNBT()).toString());
@@ -173,6 +179,36 @@ public class Main {
 		target.func_230930_b_();
 		if (Minecraft.func_71410_x().field_71462_r == screen)
 			screen.describe().forEach(line -> show("screen", "  " + line));
+	}
+
+	/** give ITEM [COUNT]: puts a registered item in the player's main hand. (area D) */
+	public static void give(String[] w) {
+		show("host", "give is not joined yet");
+	}
+
+	/** use: right-clicks with the held item. (area D) */
+	public static void use() {
+		show("host", "use is not joined yet");
+	}
+
+	/** useon X Y Z: right-clicks the block there. (area G) */
+	public static void useOn(String[] w) {
+		show("host", "useon is not joined yet");
+	}
+
+	/** place X Y Z BLOCK: sets a block. (area G) */
+	public static void place(String[] w) {
+		show("host", "place is not joined yet");
+	}
+
+	/** spawn ENTITY_TYPE: spawns an entity beside the player. (area I) */
+	public static void spawn(String[] w) {
+		show("host", "spawn is not joined yet");
+	}
+
+	/** attack: hits the nearest entity with the held item. (area I) */
+	public static void attack() {
+		show("host", "attack is not joined yet");
 	}
 
 	public static void respawn() {
