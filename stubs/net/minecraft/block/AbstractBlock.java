@@ -6,7 +6,12 @@ import java.util.List;
 import java.util.function.ToIntFunction;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.world.World;
 import net.minecraft.loot.LootContext;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
@@ -22,6 +27,11 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
 	public int func_200011_d(BlockState state, IBlockReader world, BlockPos pos) {
 		return 0;
+	}
+
+	/** Right-click on this block. */
+	public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+		return ActionResultType.PASS;
 	}
 
 	public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {

@@ -7,6 +7,7 @@ import net.minecraft.command.CommandSource;
 import net.minecraft.command.ICommandSource;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector2f;
@@ -102,6 +103,10 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
 
 	public boolean func_70089_S() {
 		return !field_70128_L;
+	}
+
+	public boolean func_70097_a(DamageSource source, float amount) {
+		return false;
 	}
 
 	public void func_70071_h_() {

@@ -5,6 +5,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
@@ -23,6 +29,31 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
 	public int getItemStackLimit(ItemStack stack) {
 		return maxStackSize;
+	}
+
+	/** Right-click in the air with this item. */
+	public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
+		return ActionResult.func_226250_c_(player.func_184586_b(hand));
+	}
+
+	/** Right-click on a block with this item. */
+	public ActionResultType func_195939_a(ItemUseContext context) {
+		return ActionResultType.PASS;
+	}
+
+	/** How long the item is used (eaten, drunk) before func_77654_b; 0 when it is not. */
+	public int func_77626_a(ItemStack stack) {
+		return 0;
+	}
+
+	/** The item was used up (eaten, drunk). */
+	public ItemStack func_77654_b(ItemStack stack, World world, LivingEntity entity) {
+		return stack;
+	}
+
+	/** This item hit an entity. */
+	public boolean func_77644_a(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+		return false;
 	}
 
 	@Override

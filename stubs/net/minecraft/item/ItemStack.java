@@ -31,6 +31,10 @@ public class ItemStack {
 		return item == null || count <= 0;
 	}
 
+	public ItemStack func_77946_l() {
+		return new ItemStack(item, count);
+	}
+
 	@Override
 	public String toString() {
 		return count + " " + item;

@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -18,7 +19,24 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.client.world.ClientWorld;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
+import net.minecraft.item.Items;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.world.World;
@@ -181,34 +199,96 @@ public class Main {
 			screen.describe().forEach(line -> show("screen", "  " + line));
 	}
 
-	/** give ITEM [COUNT]: puts a registered item in the player's main hand. (area D) */
+	/** give ITEM [COUNT]: puts a registered item in the player's main hand. */
 	public static void give(String[] w) {
-		show("host", "give is not joined yet");
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(w[1]));
+		if (item == null)
+			item = vanilla(Items.class, Item.class, w[1]);
+		if (item == null) {
+			show("host", "No item " + w[1]);
+			return;
+		}
+		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(item, w.length > 2 ? Integer.parseInt(w[2]) : 1));
+		show("hand", player.func_184614_ca().toString());
 	}
 
-	/** use: right-clicks with the held item. (area D) */
+	/** use: right-clicks with the held item; an item that is eaten or drunk is used up at once. */
 	public static void use() {
-		show("host", "use is not joined yet");
+		ItemStack held = player.func_184614_ca();
+		if (held.func_190926_b()) {
+			show("host", "Nothing in hand");
+			return;
+		}
+		ActionResult<ItemStack> result = held.func_77973_b().func_77659_a(player.field_70170_p, player, Hand.MAIN_HAND);
+		ItemStack after = result.func_188398_b();
+		if (result.func_188397_a() != ActionResultType.PASS && result.func_188397_a() != ActionResultType.FAIL && !after.func_190926_b()
+				&& after.func_77973_b().func_77626_a(after) > 0)
+			after = after.func_77973_b().func_77654_b(after, player.field_70170_p, player);
+		player.func_184611_a(Hand.MAIN_HAND, after);
 	}
 
-	/** useon X Y Z: right-clicks the block there. (area G) */
+	/** useon X Y Z: right-clicks the block there (the block first, then the held item, as the game does). */
 	public static void useOn(String[] w) {
-		show("host", "useon is not joined yet");
+		BlockPos pos = new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]));
+		World world = player.field_70170_p;
+		BlockState state = world.func_180495_p(pos);
+		BlockRayTraceResult hit = new BlockRayTraceResult(new Vector3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5),
+				Direction.UP, pos, false);
+		if (state.func_177230_c().func_225533_a_(state, world, pos, player, Hand.MAIN_HAND, hit) == ActionResultType.PASS
+				&& !player.func_184614_ca().func_190926_b())
+			player.func_184614_ca().func_77973_b().func_195939_a(new ItemUseContext(world, player, Hand.MAIN_HAND, hit));
 	}
 
-	/** place X Y Z BLOCK: sets a block. (area G) */
+	/** place X Y Z BLOCK: sets a block. */
 	public static void place(String[] w) {
-		show("host", "place is not joined yet");
+		Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(w[4]));
+		if (block == null)
+			block = vanilla(Blocks.class, Block.class, w[4]);
+		if (block == null) {
+			show("host", "No block " + w[4]);
+			return;
+		}
+		player.field_70170_p.func_180501_a(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])), block.func_176223_P(), 3);
 	}
 
-	/** spawn ENTITY_TYPE: spawns an entity beside the player. (area I) */
+	/** spawn ENTITY_TYPE: spawns an entity beside the player. */
 	public static void spawn(String[] w) {
-		show("host", "spawn is not joined yet");
+		EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation(w[1]));
+		Entity entity = type == null ? null : type.func_200721_a(player.field_70170_p);
+		if (entity == null) {
+			show("host", "No entity type " + w[1]);
+			return;
+		}
+		entity.func_70107_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_());
+		player.field_70170_p.func_217376_c(entity);
+		show("spawn", type + " #" + entity.func_145782_y());
 	}
 
-	/** attack: hits the nearest entity with the held item. (area I) */
+	/** attack: hits the nearest living entity with the held item. */
 	public static void attack() {
-		show("host", "attack is not joined yet");
+		LivingEntity target = player.field_70170_p.getEntities().stream()
+				.filter(e -> e != player && e instanceof LivingEntity && e.func_70089_S()).map(e -> (LivingEntity) e)
+				.min(Comparator.comparingDouble(e -> e.func_213303_ch().func_72441_c(-player.func_226277_ct_(), -player.func_226278_cu_(),
+						-player.func_226281_cx_()).lengthSquared()))
+				.orElse(null);
+		if (target == null) {
+			show("host", "Nothing to attack");
+			return;
+		}
+		player.func_71059_n(target);
+		show("attack", target.func_200600_R() + " #" + target.func_145782_y() + " health " + target.func_110143_aJ());
+	}
+
+	private static <T> T vanilla(Class<?> holder, Class<T> type, String name) {
+		for (java.lang.reflect.Field f : holder.getFields())
+			try {
+				Object v = f.get(null);
+				if (type.isInstance(v) && new ResourceLocation(name).equals(((net.minecraftforge.registries.IForgeRegistryEntry<?>) v).getRegistryName()))
+					return type.cast(v);
+			} catch (IllegalAccessException e) {
+				// not readable
+			}
+		return null;
 	}
 
 	public static void respawn() {

@@ -18,6 +18,10 @@ public class Vector3d implements IPosition {
 		return new Vector3d(field_72450_a + x, field_72448_b + y, field_72449_c + z);
 	}
 
+	public double lengthSquared() {
+		return field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c;
+	}
+
 	@Override
 	public double func_82615_a() {
 		return field_72450_a;
