@@ -3,9 +3,22 @@ package net.minecraft.block;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 import java.util.function.ToIntFunction;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.fluid.FluidState;
+import net.minecraft.fluid.Fluids;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.IPlantable;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResultType;
@@ -38,10 +51,78 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 		return Collections.emptyList();
 	}
 
+	/** Left-click on this block (a player starts breaking it). */
+	public void func_196270_a(BlockState state, World world, BlockPos pos, PlayerEntity player) {
+	}
+
+	/** Whether the block gets random ticks. */
+	public boolean func_149653_t(BlockState state) {
+		return properties.ticksRandomly;
+	}
+
+	/** randomTick: the world picks blocks at random each tick, as many as the randomTickSpeed rule says. */
+	public void func_225542_b_(BlockState state, ServerWorld world, BlockPos pos, Random random) {
+	}
+
+	/** onBlockAdded: the state was just set in the world where the old state was. */
+	public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
+	}
+
+	/** rotate */
+	public BlockState func_185499_a(BlockState state, Rotation rotation) {
+		return state;
+	}
+
+	/** mirror */
+	public BlockState func_185471_a(BlockState state, Mirror mirror) {
+		return state;
+	}
+
+	/** getFluidState: no fluid unless the block holds one. */
+	public FluidState func_204507_t(BlockState state) {
+		return Fluids.EMPTY.defaultState();
+	}
+
+	/** updatePostPlacement: a neighbour changed. */
+	public BlockState func_196271_a(BlockState state, Direction facing, BlockState facingState, IWorld world, BlockPos pos, BlockPos facingPos) {
+		return state;
+	}
+
+	/** propagatesSkylightDown */
+	public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos pos) {
+		return false;
+	}
+
+	/** getShape: a full block unless the block says otherwise. */
+	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+		return VoxelShapes.box(0, 0, 0, 1, 1, 1);
+	}
+
+	/** Forge: how easily fire spreads to the block. */
+	public int getFlammability(BlockState state, IBlockReader world, BlockPos pos, Direction face) {
+		return 0;
+	}
+
+	/** Forge: whether a plant may grow on the block. */
+	public boolean canSustainPlant(BlockState state, IBlockReader world, BlockPos pos, Direction facing, IPlantable plantable) {
+		return false;
+	}
+
+	/** Forge: whether the block keeps a tile entity at its position. */
+	public boolean hasTileEntity(BlockState state) {
+		return false;
+	}
+
+	/** Forge: the block's new tile entity. */
+	public TileEntity createTileEntity(BlockState state, IBlockReader world) {
+		return null;
+	}
+
 	public static class Properties {
 		final Material material;
 		SoundType sound = SoundType.field_185851_d;
 		float hardness, resistance;
+		boolean ticksRandomly;
 
 		private Properties(Material material) {
 			this.material = material;
@@ -77,5 +158,30 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 		public Properties func_235861_h_() {
 			return this;
 		}
+
+		/** tickRandomly: the block gets random ticks (see {@link AbstractBlock#func_225542_b_}). */
+		public Properties func_200944_c() {
+			this.ticksRandomly = true;
+			return this;
+		}
+
+		/** doesNotBlockMovement */
+		public Properties func_200942_a() {
+			return this;
+		}
+
+		/** notSolid */
+		public Properties func_226896_b_() {
+			return this;
+		}
+
+		/** setOpaque */
+		public Properties func_235828_a_(IPositionPredicate opaque) {
+			return this;
+		}
+	}
+
+	public interface IPositionPredicate {
+		boolean test(BlockState state, IBlockReader reader, BlockPos pos);
 	}
 }

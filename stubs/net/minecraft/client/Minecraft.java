@@ -16,12 +16,28 @@ public class Minecraft {
 	public final KeyboardListener field_195559_v = new KeyboardListener();
 	private final TextureManager textureManager = new TextureManager();
 
+	private final net.minecraft.client.renderer.ItemRenderer itemRenderer = new net.minecraft.client.renderer.ItemRenderer();
+
+	public final net.minecraft.client.renderer.GameRenderer field_71460_t = new net.minecraft.client.renderer.GameRenderer();
+
 	public Minecraft() {
 		instance = this;
 	}
 
+	/** getItemRenderer. */
+	public net.minecraft.client.renderer.ItemRenderer func_175599_af() {
+		return itemRenderer;
+	}
+
 	public static Minecraft func_71410_x() {
 		return instance;
+	}
+
+	private final net.minecraft.client.network.play.ClientPlayNetHandler connection = new net.minecraft.client.network.play.ClientPlayNetHandler();
+
+	/** getConnection */
+	public net.minecraft.client.network.play.ClientPlayNetHandler func_147114_u() {
+		return connection;
 	}
 
 	public TextureManager func_110434_K() {

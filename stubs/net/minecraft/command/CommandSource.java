@@ -39,6 +39,11 @@ public class CommandSource {
 		this.feedbackDisabled = feedbackDisabled;
 	}
 
+	/** Readable name of {@link #func_197031_a()}, as DryadExpansionPanelExpandProcedure calls it. */
+	public CommandSource withFeedbackDisabled() {
+		return func_197031_a();
+	}
+
 	public CommandSource func_197031_a() {
 		return new CommandSource(source, pos, rotation, world, permissionLevel, name, displayName, server, entity, true);
 	}

@@ -20,6 +20,11 @@ public class Commands {
 		return RequiredArgumentBuilder.argument(name, type);
 	}
 
+	/** Readable name of {@link #func_197059_a}, as DryadExpansionPanelExpandProcedure calls it. */
+	public int handleCommand(CommandSource source, String command) {
+		return func_197059_a(source, command);
+	}
+
 	public int func_197059_a(CommandSource source, String command) {
 		String line = command.startsWith("/") ? command.substring(1) : command;
 		if (!dispatcher.hasCommand(line.split(" ", 2)[0])) {

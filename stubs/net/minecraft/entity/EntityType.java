@@ -9,7 +9,19 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
 	public interface IFactory<T extends Entity> {
-		T create(EntityType<T> type, World world);
+		// raw type as the mod's entity code needs it: its constructor references take an EntityType<CustomEntity>
+		@SuppressWarnings("rawtypes")
+		T create(EntityType type, World world);
+	}
+
+	/** LIGHTNING_BOLT */
+	public static final EntityType<net.minecraft.entity.effect.LightningBoltEntity> field_200728_aG = vanillaType("lightning_bolt",
+			net.minecraft.entity.effect.LightningBoltEntity::new, EntityClassification.MISC, 0.0f, 0.0f);
+
+	private static <T extends Entity> EntityType<T> vanillaType(String name, IFactory<T> factory, EntityClassification classification, float width, float height) {
+		EntityType<T> type = new EntityType<>(factory, classification, width, height);
+		type.setRegistryName("minecraft:" + name);
+		return type;
 	}
 
 	private final IFactory<T> factory;
@@ -21,6 +33,14 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		this.classification = classification;
 		this.width = width;
 		this.height = height;
+	}
+
+	public float func_220333_h() {
+		return width;
+	}
+
+	public float func_220334_j() {
+		return height;
 	}
 
 	public EntityClassification func_220339_d() {

@@ -3,6 +3,13 @@ package net.minecraft.item;
 
 public abstract class ItemGroup {
 	public static final ItemGroup field_78030_b = vanilla("buildingBlocks");
+	public static final ItemGroup field_78026_f = vanilla("misc");
+	public static final ItemGroup field_78031_c = vanilla("decorations");
+	public static final ItemGroup field_78028_d = vanilla("redstone");
+	public static final ItemGroup field_78037_j = vanilla("tools");
+	public static final ItemGroup field_78039_h = vanilla("food");
+	public static final ItemGroup field_78038_k = vanilla("brewing");
+	public static final ItemGroup field_78040_i = vanilla("combat");
 	private final String label;
 
 	public ItemGroup(String label) {
@@ -14,6 +21,18 @@ public abstract class ItemGroup {
 	}
 
 	public abstract ItemStack func_78016_d();
+
+	/** Forge: whether the creative tab shows a search bar. */
+	public boolean hasSearchBar() {
+		return false;
+	}
+
+	/** Fills the list with a stack of every registered item whose tab this is, as the creative screen shows them. */
+	public void func_78018_a(java.util.List<ItemStack> items) {
+		for (Item item : net.minecraftforge.registries.ForgeRegistries.ITEMS.getValues())
+			if (item.func_77640_w() == this)
+				items.add(new ItemStack(item));
+	}
 
 	private static ItemGroup vanilla(String label) {
 		return new ItemGroup(label) {

@@ -41,6 +41,10 @@ public class ItemUseContext {
 		return hit.func_216354_b();
 	}
 
+	public Hand func_221531_n() {
+		return hand;
+	}
+
 	public Direction func_195992_f() {
 		return player.func_174811_aO();
 	}

@@ -41,6 +41,20 @@ public class PacketBuffer {
 		return buf.readBoolean();
 	}
 
+	public PacketBuffer writeByte(int value) {
+		buf.writeByte(value);
+		return this;
+	}
+
+	public byte readByte() {
+		return buf.readByte();
+	}
+
+	/** Bytes left to read. */
+	public int readableBytes() {
+		return buf.readableBytes();
+	}
+
 	public PacketBuffer func_179255_a(BlockPos pos) {
 		buf.writeInt(pos.func_177958_n()).writeInt(pos.func_177956_o()).writeInt(pos.func_177952_p());
 		return this;

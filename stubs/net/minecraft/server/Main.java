@@ -104,11 +104,14 @@ public class Main {
 			modBus.post(new RegistryEvent.Register<>(registry));
 			ObjectHolderRegistry.applyObjectHolders(mods.getModClasses());
 		}
+		modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
 		modBus.post(new FMLCommonSetupEvent());
 		modBus.post(new FMLClientSetupEvent());
+		modBus.post(new net.minecraftforge.client.event.ModelRegistryEvent());
 		DeferredWorkQueue.runAll();
 		server = new MinecraftServer();
 		server.addWorld(World.field_234918_g_);
+		server.addDataWorlds();
 		ServerLifecycleHooks.setCurrentServer(server);
 		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.func_195571_aL().func_197054_a()));
@@ -234,7 +237,9 @@ public class Main {
 		BlockState state = world.func_180495_p(pos);
 		BlockRayTraceResult hit = new BlockRayTraceResult(new Vector3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5),
 				Direction.UP, pos, false);
-		if (state.func_177230_c().func_225533_a_(state, world, pos, player, Hand.MAIN_HAND, hit) == ActionResultType.PASS
+		// a sneaking player with an item in hand uses the item, not the block, as in the game
+		boolean sneakWithItem = player.func_225608_bj_() && !player.func_184614_ca().func_190926_b();
+		if ((sneakWithItem || state.func_177230_c().func_225533_a_(state, world, pos, player, Hand.MAIN_HAND, hit) == ActionResultType.PASS)
 				&& !player.func_184614_ca().func_190926_b())
 			player.func_184614_ca().func_77973_b().func_195939_a(new ItemUseContext(world, player, Hand.MAIN_HAND, hit));
 	}
@@ -260,6 +265,9 @@ public class Main {
 			return;
 		}
 		entity.func_70107_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_());
+		if (entity instanceof net.minecraft.entity.MobEntity)
+			((net.minecraft.entity.MobEntity) entity).func_213386_a(server.func_241755_D_(), server.func_241755_D_().func_175649_E(entity.func_233580_cy_()),
+					net.minecraft.entity.SpawnReason.COMMAND, null, null);
 		player.field_70170_p.func_217376_c(entity);
 		show("spawn", type + " #" + entity.func_145782_y());
 	}
@@ -314,8 +322,7 @@ public class Main {
 			}
 			for (ServerWorld world : server.func_212370_w())
 				for (Entity e : List.copyOf(world.getEntities()))
-					if (!(e instanceof ServerPlayerEntity))
-						e.func_70071_h_();
+					e.func_70071_h_();
 		}
 	}
 }

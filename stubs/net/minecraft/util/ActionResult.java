@@ -25,4 +25,12 @@ public class ActionResult<T> {
 	public static <T> ActionResult<T> func_226250_c_(T result) {
 		return new ActionResult<>(ActionResultType.PASS, result);
 	}
+
+	public static <T> ActionResult<T> func_226251_d_(T result) {
+		return new ActionResult<>(ActionResultType.FAIL, result);
+	}
+
+	public static <T> ActionResult<T> func_233538_a_(T result, boolean isRemote) {
+		return new ActionResult<>(isRemote ? ActionResultType.SUCCESS : ActionResultType.CONSUME, result);
+	}
 }

@@ -8,6 +8,18 @@ public enum Direction {
 		X, Y, Z
 	}
 
+	public enum AxisDirection {
+		POSITIVE, NEGATIVE
+	}
+
+	/** The direction along the axis, toward its positive or negative end (readable name, as DryadExpansionPanelExpandProcedure calls it). */
+	public static Direction getFacingFromAxisDirection(Axis axis, AxisDirection direction) {
+		for (Direction d : values())
+			if (d.axis == axis && (d == UP || d == SOUTH || d == EAST) == (direction == AxisDirection.POSITIVE))
+				return d;
+		throw new IllegalArgumentException(axis + " " + direction);
+	}
+
 	private final Axis axis;
 
 	Direction(Axis axis) {

@@ -12,8 +12,12 @@ public class RegistryKey<T> {
 		this.location = location;
 	}
 
+	/** Keys are interned, as in the game: the same registry and location give the same key (so == compares them). */
+	private static final java.util.Map<String, RegistryKey<?>> INTERNED = new java.util.concurrent.ConcurrentHashMap<>();
+
+	@SuppressWarnings("unchecked")
 	public static <T> RegistryKey<T> func_240903_a_(RegistryKey<? extends net.minecraft.util.registry.Registry<T>> registry, ResourceLocation location) {
-		return new RegistryKey<>(registry.location, location);
+		return (RegistryKey<T>) INTERNED.computeIfAbsent(registry.location + " / " + location, k -> new RegistryKey<>(registry.location, location));
 	}
 
 	public static <T> RegistryKey<T> root(ResourceLocation location) {
@@ -36,6 +40,6 @@ public class RegistryKey<T> {
 
 	@Override
 	public String toString() {
-		return location.toString();
+		return "ResourceKey[" + registry + " / " + location + "]";
 	}
 }

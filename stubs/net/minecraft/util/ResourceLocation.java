@@ -16,6 +16,14 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		this.path = path;
 	}
 
+	public String func_110624_b() {
+		return namespace;
+	}
+
+	public String func_110623_a() {
+		return path;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof ResourceLocation && o.toString().equals(toString());

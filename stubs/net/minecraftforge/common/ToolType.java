@@ -3,5 +3,6 @@ package net.minecraftforge.common;
 
 public class ToolType {
 	public static final ToolType PICKAXE = new ToolType();
+	public static final ToolType SHOVEL = new ToolType();
 	public static final ToolType AXE = new ToolType();
 }

@@ -64,6 +64,11 @@ public class ModList {
 		return modClass.getAnnotation(Mod.class).value();
 	}
 
+	/** isLoaded: only this mod (with the game and Forge) is loaded here. */
+	public boolean isLoaded(String modId) {
+		return modId.equals(getModId()) || modId.equals("minecraft") || modId.equals("forge");
+	}
+
 	public List<Class<?>> getModClasses() {
 		return modClasses;
 	}

@@ -11,6 +11,7 @@ import net.minecraft.item.Item;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.Potion;
+import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.SoundEvent;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -24,8 +25,9 @@ public class ForgeRegistries {
 	public static final IForgeRegistry<Effect> POTIONS = new IForgeRegistry<>(Effect.class);
 	public static final IForgeRegistry<Potion> POTION_TYPES = new IForgeRegistry<>(Potion.class);
 	public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = new IForgeRegistry<>((Class) ParticleType.class);
+	public static final IForgeRegistry<TileEntityType<?>> TILE_ENTITIES = new IForgeRegistry<>((Class) TileEntityType.class);
 
 	public static List<IForgeRegistry<?>> all() {
-		return List.of(BLOCKS, ITEMS, ENTITIES, ENCHANTMENTS, SOUND_EVENTS, CONTAINERS, POTIONS, POTION_TYPES, PARTICLE_TYPES);
+		return List.of(BLOCKS, ITEMS, ENTITIES, ENCHANTMENTS, SOUND_EVENTS, CONTAINERS, POTIONS, POTION_TYPES, PARTICLE_TYPES, TILE_ENTITIES);
 	}
 }

@@ -13,6 +13,8 @@ public class PlayerInventory implements IInventory {
 	public final PlayerEntity field_70458_d;
 	public final List<ItemStack> field_70462_a = new ArrayList<>(Collections.nCopies(36, ItemStack.field_190927_a));
 	public int field_70461_c;
+	/** The four armor slots (feet, legs, chest, head). */
+	public final List<ItemStack> field_70460_b = new ArrayList<>(Collections.nCopies(4, ItemStack.field_190927_a));
 
 	public PlayerInventory(PlayerEntity player) {
 		this.field_70458_d = player;
@@ -20,6 +22,10 @@ public class PlayerInventory implements IInventory {
 
 	public ItemStack func_70448_g() {
 		return field_70462_a.get(field_70461_c);
+	}
+
+	public int func_70302_i_() {
+		return field_70462_a.size();
 	}
 
 	public ItemStack func_70301_a(int slot) {

@@ -4,18 +4,50 @@ package net.minecraft.entity.player;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RegistryKey;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayerEntity extends PlayerEntity {
 	public final MinecraftServer field_71133_b;
+	public final net.minecraft.server.management.PlayerInteractionManager field_71134_c = new net.minecraft.server.management.PlayerInteractionManager();
+	public final ServerPlayNetHandler field_71135_a = new ServerPlayNetHandler(this);
 	private int permissionLevel;
 
 	public ServerPlayerEntity(MinecraftServer server, ServerWorld world, String name, UUID uuid) {
 		super(world, name, uuid);
 		this.field_71133_b = server;
+	}
+
+	/** Moves the player to a position in a world; into another world as the game does, with the changed-dimension event. */
+	public void func_200619_a(ServerWorld world, double x, double y, double z, float yaw, float pitch) {
+		RegistryKey<World> from = field_70170_p.func_234923_W_();
+		if (world != field_70170_p) {
+			field_70170_p.getEntities().remove(this);
+			world.func_217376_c(this);
+		}
+		func_70107_b(x, y, z);
+		field_70177_z = yaw;
+		field_70125_A = pitch;
+		if (!from.equals(world.func_234923_W_()))
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, world.func_234923_W_()));
+	}
+
+	/** setGameType */
+	@Override
+	public void func_71033_a(net.minecraft.world.GameType type) {
+		field_71134_c.func_73076_a(type);
+	}
+
+	/** getAdvancements */
+	public net.minecraft.advancements.PlayerAdvancements func_192039_O() {
+		return field_71133_b.playerAdvancements(this);
 	}
 
 	public void setPermissionLevel(int level) {

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.StaticFields;
 public class CapabilityManager {
 	public static final CapabilityManager INSTANCE = new CapabilityManager();
 
-	public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
+	public <T> Capability<T> register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
 		Capability<T> capability = new Capability<>(type.getName(), storage, factory);
 		for (Class<?> c : ModList.get().getModClasses())
 			for (Field f : c.getDeclaredFields()) {
@@ -18,5 +18,6 @@ public class CapabilityManager {
 				if (inject != null && inject.value() == type)
 					StaticFields.set(f, capability);
 			}
+		return capability;
 	}
 }

@@ -5,7 +5,10 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -14,6 +17,7 @@ public class IEventBus {
 	}
 
 	private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+	private final Map<Object, List<Listener>> registered = new IdentityHashMap<>();
 
 	public void register(Object target) {
 		boolean statics = target instanceof Class;
@@ -26,14 +30,23 @@ public class IEventBus {
 			Type param = m.getGenericParameterTypes()[0];
 			Type generic = param instanceof ParameterizedType ? ((ParameterizedType) param).getActualTypeArguments()[0] : null;
 			Object receiver = statics ? null : target;
-			listeners.add(new Listener(m.getParameterTypes()[0], generic, e -> {
+			Listener listener = new Listener(m.getParameterTypes()[0], generic, e -> {
 				try {
 					m.invoke(receiver, e);
 				} catch (ReflectiveOperationException ex) {
 					throw new RuntimeException("Listener " + m + " failed", ex.getCause() != null ? ex.getCause() : ex);
 				}
-			}));
+			});
+			listeners.add(listener);
+			registered.computeIfAbsent(target, k -> new ArrayList<>()).add(listener);
 		}
+	}
+
+	/** Removes the listeners that register(target) added. */
+	public void unregister(Object target) {
+		List<Listener> removed = registered.remove(target);
+		if (removed != null)
+			listeners.removeAll(removed);
 	}
 
 	@SuppressWarnings("unchecked")

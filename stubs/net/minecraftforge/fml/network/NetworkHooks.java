@@ -16,6 +16,12 @@ import net.minecraft.util.math.BlockPos;
 public class NetworkHooks {
 	private static int windowId;
 
+	/** The packet that makes a mod's entity on the client; in process the client needs nothing from it. */
+	public static net.minecraft.network.IPacket<?> getEntitySpawningPacket(net.minecraft.entity.Entity entity) {
+		return new net.minecraft.network.IPacket<Object>() {
+		};
+	}
+
 	public static void openGui(ServerPlayerEntity player, INamedContainerProvider provider, BlockPos pos) {
 		openGui(player, provider, buf -> buf.func_179255_a(pos));
 	}

@@ -28,6 +28,11 @@ public class PlayerEvent extends LivingEvent {
 		public PlayerRespawnEvent(PlayerEntity player) {
 			super(player);
 		}
+
+		/** isEndConquered: true when the player comes back from the End through its exit portal (never here). */
+		public boolean isEndConquered() {
+			return false;
+		}
 	}
 
 	public static class PlayerChangedDimensionEvent extends PlayerEvent {

@@ -101,26 +101,26 @@ public class SkitterSummonGuiGuiWindow extends ContainerScreen<SkitterSummonGuiG
 		super.func_231158_b_(minecraft, width, height);
 		minecraft.field_195559_v.func_197967_a(true);
 		this.func_230480_a_(new Button(this.field_147003_i - 119, this.field_147009_r + 178, 30, 20, new StringTextComponent("<<"), e -> {
-			if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
+			if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
 				CreracesMod.PACKET_HANDLER.sendToServer(new SkitterSummonGuiGui.ButtonPressedMessage(0, x, y, z));
 				SkitterSummonGuiGui.handleButtonAction(entity, 0, x, y, z);
 			}
 		}) {
 			@Override
 			public void func_230430_a_(MatrixStack ms, int gx, int gy, float ticks) {
-				if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
+				if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
 					super.func_230430_a_(ms, gx, gy, ticks);
 			}
 		});
 		this.func_230480_a_(new Button(this.field_147003_i + 267, this.field_147009_r + 178, 30, 20, new StringTextComponent(">>"), e -> {
-			if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
+			if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
 				CreracesMod.PACKET_HANDLER.sendToServer(new SkitterSummonGuiGui.ButtonPressedMessage(1, x, y, z));
 				SkitterSummonGuiGui.handleButtonAction(entity, 1, x, y, z);
 			}
 		}) {
 			@Override
 			public void func_230430_a_(MatrixStack ms, int gx, int gy, float ticks) {
-				if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
+				if (ShowFarProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
 					super.func_230430_a_(ms, gx, gy, ticks);
 			}
 		});
@@ -129,26 +129,26 @@ public class SkitterSummonGuiGuiWindow extends ContainerScreen<SkitterSummonGuiG
 			SkitterSummonGuiGui.handleButtonAction(entity, 2, x, y, z);
 		}));
 		this.func_230480_a_(new Button(this.field_147003_i + 24, this.field_147009_r + 178, 35, 20, new StringTextComponent("<<"), e -> {
-			if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
+			if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
 				CreracesMod.PACKET_HANDLER.sendToServer(new SkitterSummonGuiGui.ButtonPressedMessage(3, x, y, z));
 				SkitterSummonGuiGui.handleButtonAction(entity, 3, x, y, z);
 			}
 		}) {
 			@Override
 			public void func_230430_a_(MatrixStack ms, int gx, int gy, float ticks) {
-				if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
+				if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
 					super.func_230430_a_(ms, gx, gy, ticks);
 			}
 		});
 		this.func_230480_a_(new Button(this.field_147003_i + 116, this.field_147009_r + 178, 35, 20, new StringTextComponent(">>"), e -> {
-			if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
+			if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll))) {
 				CreracesMod.PACKET_HANDLER.sendToServer(new SkitterSummonGuiGui.ButtonPressedMessage(4, x, y, z));
 				SkitterSummonGuiGui.handleButtonAction(entity, 4, x, y, z);
 			}
 		}) {
 			@Override
 			public void func_230430_a_(MatrixStack ms, int gx, int gy, float ticks) {
-				if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
+				if (ShowCloseProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("entity", entity)).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll)))
 					super.func_230430_a_(ms, gx, gy, ticks);
 			}
 		});

@@ -62,7 +62,7 @@ public class AirStaffItem extends CreracesModElements.ModElement {
 				int x = pos.func_177958_n();
 				int y = pos.func_177956_o();
 				int z = pos.func_177952_p();
-				Direction direction = context.func_195996_i();
+				Direction direction = context.func_196000_l();
 				{
 					Map<String, Object> $_dependencies = new HashMap<>();
 					$_dependencies.put("world", world);

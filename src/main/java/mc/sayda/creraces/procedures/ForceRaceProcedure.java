@@ -266,7 +266,6 @@ public class ForceRaceProcedure {
 					}
 				}
 				{
-					Entity _ent = entity;
 					_ent.func_70634_a((double) 166.5, (double) 108, (double) 23.5);
 					if (_ent instanceof ServerPlayerEntity) {
 						((ServerPlayerEntity) _ent).field_71135_a.func_175089_a((double) 166.5, (double) 108, (double) 23.5, _ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());
@@ -290,7 +289,6 @@ public class ForceRaceProcedure {
 					}
 				}
 				{
-					Entity _ent = entity;
 					_ent.func_70634_a((double) 23.5, (double) 108, (double) 23.5);
 					if (_ent instanceof ServerPlayerEntity) {
 						((ServerPlayerEntity) _ent).field_71135_a.func_175089_a((double) 23.5, (double) 108, (double) 23.5, _ent.field_70177_z, _ent.field_70125_A, Collections.emptySet());

@@ -1,0 +1,109 @@
+package mc.sayda.creraces.gui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mc.sayda.creraces.CreracesModElements;
+
+import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.inventory.container.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.DeferredWorkQueue;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.network.IContainerFactory;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.items.SlotItemHandler;
+
+@CreracesModElements.ModElement.Tag
+public class RunicPillarGUIGui extends CreracesModElements.ModElement {
+	public static HashMap<String, Object> guistate = new HashMap<>();
+	private static ContainerType<GuiContainerMod> containerType = null;
+
+	public RunicPillarGUIGui(CreracesModElements instance) {
+		super(instance, 440);
+		containerType = new ContainerType<>(new GuiContainerModFactory());
+		FMLJavaModLoadingContext.get().getModEventBus().register(new ContainerRegisterHandler());
+	}
+
+	private static class ContainerRegisterHandler {
+		@SubscribeEvent
+		public void registerContainer(RegistryEvent.Register<ContainerType<?>> event) {
+			event.getRegistry().register(containerType.setRegistryName("runic_pillar_gui"));
+		}
+	}
+
+	@OnlyIn(Dist.CLIENT)
+	public void initElements() {
+		DeferredWorkQueue.runLater(() -> ScreenManager.func_216911_a(containerType, RunicPillarGUIGuiWindow::new));
+	}
+
+	public static class GuiContainerModFactory implements IContainerFactory<GuiContainerMod> {
+		public GuiContainerMod create(int id, PlayerInventory inv, PacketBuffer extraData) {
+			return new GuiContainerMod(id, inv, extraData);
+		}
+	}
+
+	public static class GuiContainerMod extends Container {
+		World world;
+		PlayerEntity entity;
+		int x, y, z;
+		IItemHandler internal;
+		Map<Integer, Slot> customSlots = new HashMap<>();
+
+		public GuiContainerMod(int id, PlayerInventory inv, PacketBuffer extraData) {
+			super(containerType, id);
+			this.entity = inv.field_70458_d;
+			this.world = inv.field_70458_d.field_70170_p;
+			if (extraData != null) {
+				BlockPos pos = extraData.func_179259_c();
+				this.x = pos.func_177958_n();
+				this.y = pos.func_177956_o();
+				this.z = pos.func_177952_p();
+			}
+			this.internal = new ItemStackHandler(1);
+			this.customSlots.put(0, this.func_75146_a(new SlotItemHandler(internal, 0, 79, 20) {
+				@Override
+				public boolean func_75214_a(ItemStack stack) {
+					return (Items.field_196128_bn == stack.func_77973_b());
+				}
+			}));
+			int si;
+			int sj;
+			for (si = 0; si < 3; ++si)
+				for (sj = 0; sj < 9; ++sj)
+					this.func_75146_a(new Slot(inv, sj + (si + 1) * 9, 0 + 8 + sj * 18, -23 + 84 + si * 18));
+			for (si = 0; si < 9; ++si)
+				this.func_75146_a(new Slot(inv, si, 0 + 8 + si * 18, -23 + 142));
+		}
+
+		@Override
+		public boolean func_75145_c(PlayerEntity player) {
+			return true;
+		}
+
+		@Override
+		public void func_75134_a(PlayerEntity playerIn) {
+			super.func_75134_a(playerIn);
+			// the slots belong to no block: give what is left in them back to the player
+			if (playerIn instanceof ServerPlayerEntity) {
+				for (int j = 0; j < internal.getSlots(); ++j) {
+					playerIn.field_71071_by.func_70441_a(internal.extractItem(j, internal.getStackInSlot(j).func_190916_E(), false));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package mc.sayda.creraces.item;
+
+import mc.sayda.creraces.CreracesModElements;
+import mc.sayda.creraces.itemgroup.SpecialItemsTabItemGroup;
+
+import net.minecraft.item.IItemTier;
+import net.minecraft.item.Item;
+import net.minecraft.item.SwordItem;
+import net.minecraft.item.crafting.Ingredient;
+import net.minecraftforge.registries.ObjectHolder;
+
+@CreracesModElements.ModElement.Tag
+public class MagmaRodItem extends CreracesModElements.ModElement {
+	@ObjectHolder("creraces:magma_rod")
+	public static final Item block = null;
+
+	public MagmaRodItem(CreracesModElements instance) {
+		super(instance, 1114);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new SwordItem(new IItemTier() {
+			public int func_200926_a() {
+				return 1500;
+			}
+
+			public float func_200928_b() {
+				return 4f;
+			}
+
+			public float func_200929_c() {
+				return 22f;
+			}
+
+			public int func_200925_d() {
+				return 1;
+			}
+
+			public int func_200927_e() {
+				return 2;
+			}
+
+			public Ingredient func_200924_f() {
+				return Ingredient.field_193370_a;
+			}
+		}, 3, -2.8f, new Item.Properties().func_200916_a(SpecialItemsTabItemGroup.tab)) {
+		}.setRegistryName("magma_rod"));
+	}
+}

@@ -1,0 +1,57 @@
+package mc.sayda.creraces.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mc.sayda.creraces.CreracesModElements;
+import mc.sayda.creraces.procedures.OpenHumanSelectorGUIProcedure;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemGroup;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Rarity;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.Hand;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.ObjectHolder;
+
+@CreracesModElements.ModElement.Tag
+public class RaceSelectItem extends CreracesModElements.ModElement {
+	@ObjectHolder("creraces:race_select")
+	public static final Item block = null;
+
+	public RaceSelectItem(CreracesModElements instance) {
+		super(instance, 2101);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new ItemCustom());
+	}
+
+	public static class ItemCustom extends Item {
+		public ItemCustom() {
+			super(new Item.Properties().func_200916_a(ItemGroup.field_78026_f).func_200917_a(1).func_208103_a(Rarity.RARE));
+			setRegistryName("race_select");
+		}
+
+		@Override
+		public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity entity, Hand hand) {
+			ActionResult<ItemStack> ar = super.func_77659_a(world, entity, hand);
+			double x = entity.func_226277_ct_();
+			double y = entity.func_226278_cu_();
+			double z = entity.func_226281_cx_();
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("x", x);
+				$_dependencies.put("y", y);
+				$_dependencies.put("z", z);
+				$_dependencies.put("world", world);
+				OpenHumanSelectorGUIProcedure.executeProcedure($_dependencies);
+			}
+			return ar;
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package mc.sayda.creraces.potion;
+
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.EffectType;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ObjectHolder;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class EarthElementEffectPotionEffect {
+	@ObjectHolder("creraces:earth_element_effect")
+	public static final Effect potion = null;
+	@SubscribeEvent
+	public static void registerEffect(RegistryEvent.Register<Effect> event) {
+		event.getRegistry().register(new EffectCustom());
+	}
+
+	// The Elf's active element (Earth): what the Elf's A1 and staffs draw on while it lasts
+	public static class EffectCustom extends Effect {
+		public EffectCustom() {
+			super(EffectType.BENEFICIAL, -10079488);
+			setRegistryName("earth_element_effect");
+		}
+
+		@Override
+		public String func_76393_a() {
+			return "effect.earth_element_effect";
+		}
+
+		@Override
+		public boolean func_188408_i() {
+			return true;
+		}
+
+		@Override
+		public boolean func_76403_b() {
+			return false;
+		}
+
+		@Override
+		public boolean shouldRenderInvText(EffectInstance effect) {
+			return true;
+		}
+
+		@Override
+		public boolean shouldRender(EffectInstance effect) {
+			return true;
+		}
+
+		@Override
+		public boolean shouldRenderHUD(EffectInstance effect) {
+			return true;
+		}
+
+		@Override
+		public boolean func_76397_a(int duration, int amplifier) {
+			return true;
+		}
+	}
+}

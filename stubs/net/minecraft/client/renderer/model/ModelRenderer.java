@@ -1,0 +1,62 @@
+// Stand-in for Minecraft (not the real game): one part of a model (boxes, a pivot, rotations, child parts). Drawing does
+// nothing here; the parts are kept as built.
+package net.minecraft.client.renderer.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+public class ModelRenderer {
+	public float field_78800_c, field_78797_d, field_78798_e;
+	public float field_78795_f, field_78796_g, field_78808_h;
+	private int textureOffsetX, textureOffsetY;
+	private final List<float[]> boxes = new ArrayList<>();
+	private final List<ModelRenderer> children = new ArrayList<>();
+
+	public ModelRenderer(Model model) {
+	}
+
+	public ModelRenderer(Model model, int textureOffsetX, int textureOffsetY) {
+		this(model);
+		func_78784_a(textureOffsetX, textureOffsetY);
+	}
+
+	public ModelRenderer(int textureWidth, int textureHeight, int textureOffsetX, int textureOffsetY) {
+		func_78784_a(textureOffsetX, textureOffsetY);
+	}
+
+	/** setRotationPoint. */
+	public void func_78793_a(float x, float y, float z) {
+		field_78800_c = x;
+		field_78797_d = y;
+		field_78798_e = z;
+	}
+
+	/** setTextureOffset. */
+	public ModelRenderer func_78784_a(int x, int y) {
+		textureOffsetX = x;
+		textureOffsetY = y;
+		return this;
+	}
+
+	/** addBox. */
+	public ModelRenderer func_228303_a_(float x, float y, float z, float width, float height, float depth, float delta, boolean mirror) {
+		boxes.add(new float[] {x, y, z, width, height, depth, delta, textureOffsetX, textureOffsetY});
+		return this;
+	}
+
+	/** addChild. */
+	public void func_78792_a(ModelRenderer child) {
+		children.add(child);
+	}
+
+	/** render: drawing does nothing here. */
+	public void func_228309_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay, float red, float green, float blue,
+			float alpha) {
+	}
+
+	public void func_228308_a_(MatrixStack matrixStack, IVertexBuilder buffer, int packedLight, int packedOverlay) {
+	}
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft (not the real game): a parsed entity selector (@s, @p, @a, @r, @e or a player's name), resolved
+// against the command's source when a command reads it.
+package net.minecraft.command.arguments;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.math.vector.Vector3d;
+
+public class EntitySelector {
+	private final String text;
+
+	public EntitySelector(String text) {
+		this.text = text;
+	}
+
+	public List<Entity> select(CommandSource source) throws CommandSyntaxException {
+		List<ServerPlayerEntity> players = source.func_197028_i().func_184103_al().func_181057_v();
+		Vector3d pos = source.func_197036_d();
+		List<Entity> found = new ArrayList<>();
+		switch (text) {
+			case "@s" -> {
+				if (source.func_197022_f() != null)
+					found.add(source.func_197022_f());
+			}
+			case "@p" -> players.stream().min(Comparator.comparingDouble(p -> distanceSq(p, pos))).ifPresent(found::add);
+			case "@a" -> found.addAll(players);
+			case "@r" -> {
+				if (!players.isEmpty())
+					found.add(players.get(source.func_197023_e().field_73012_v.nextInt(players.size())));
+			}
+			case "@e" -> found.addAll(source.func_197023_e().getEntities());
+			default -> {
+				if (text.startsWith("@"))
+					throw new CommandSyntaxException("Unknown selector type '" + text + "'");
+				players.stream().filter(p -> p.func_200200_C_().getString().equals(text)).findFirst().ifPresent(found::add);
+			}
+		}
+		if (found.isEmpty())
+			throw new CommandSyntaxException(text.startsWith("@") ? "No entity was found" : "No player was found");
+		return found;
+	}
+
+	private static double distanceSq(Entity entity, Vector3d pos) {
+		double dx = entity.func_226277_ct_() - pos.field_72450_a, dy = entity.func_226278_cu_() - pos.field_72448_b,
+				dz = entity.func_226281_cx_() - pos.field_72449_c;
+		return dx * dx + dy * dy + dz * dz;
+	}
+}
