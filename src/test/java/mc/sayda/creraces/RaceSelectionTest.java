@@ -85,6 +85,20 @@ class RaceSelectionTest {
 		assertTrue(seen("Sneak is now a Goblin"));
 	}
 
+	/** The test screens ("</>" on the Human selector): "+" pages to Test2GUI and back; letters make races 0 to 8 in id order. */
+	@Test
+	void testScreenLettersMakeTheRacesWithoutSelectors() {
+		walk("Tester", "5");
+		assertEquals("TestGUI", screen());
+		Main.run("click 0");
+		assertEquals("Test2GUI", screen());
+		Main.run("click 0");
+		assertEquals("TestGUI", screen());
+		Main.run("click 4");
+		assertEquals(3.1, vars().IsRace);
+		assertTrue(advanced("creraces:played_dragonborn"));
+	}
+
 	@Test
 	void bannedRaceCannotBeSelected() {
 		CreracesModVariables.MapVariables map = CreracesModVariables.MapVariables.get(Main.server.func_241755_D_());

@@ -1,9 +1,20 @@
 package mc.sayda.creraces.gui;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import mc.sayda.creraces.CreracesModElements;
+import mc.sayda.creraces.procedures.MakeDragonbornProcedure;
+import mc.sayda.creraces.procedures.MakeDwarfProcedure;
+import mc.sayda.creraces.procedures.MakeElementalistProcedure;
+import mc.sayda.creraces.procedures.MakeFairyProcedure;
+import mc.sayda.creraces.procedures.MakeGolemProcedure;
+import mc.sayda.creraces.procedures.MakeHarpyProcedure;
+import mc.sayda.creraces.procedures.MakeHumanProcedure;
+import mc.sayda.creraces.procedures.MakeMermaidProcedure;
+import mc.sayda.creraces.procedures.MakeUndeadProcedure;
+import mc.sayda.creraces.procedures.OpenTest2GUIProcedure;
 
 import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.entity.player.PlayerEntity;
@@ -115,5 +126,88 @@ public class TestGUIGui extends CreracesModElements.ModElement {
 		// security measure to prevent arbitrary chunk generation
 		if (!world.func_175667_e(new BlockPos(x, y, z)))
 			return;
+		if (buttonID == 0) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("x", x);
+				$_dependencies.put("y", y);
+				$_dependencies.put("z", z);
+				$_dependencies.put("world", world);
+				OpenTest2GUIProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 1) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeHumanProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 2) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeUndeadProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 3) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeDwarfProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 4) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeDragonbornProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 5) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeHarpyProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 6) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeFairyProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 7) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeMermaidProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 8) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeElementalistProcedure.executeProcedure($_dependencies);
+			}
+		}
+		if (buttonID == 9) {
+			{
+				Map<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("world", world);
+				MakeGolemProcedure.executeProcedure($_dependencies);
+			}
+		}
 	}
 }
