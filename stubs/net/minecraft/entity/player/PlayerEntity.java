@@ -68,7 +68,15 @@ public abstract class PlayerEntity extends LivingEntity {
 	public void func_71059_n(Entity target) {
 		ItemStack held = func_184614_ca();
 		func_130011_c(target);
+		// the player's base damage plus what the held weapon adds, as the main hand's attack-damage attribute does
 		float damage = 1;
+		if (!held.func_190926_b()) {
+			for (net.minecraft.entity.ai.attributes.AttributeModifier m : held.func_77973_b()
+					.func_111205_h(net.minecraft.inventory.EquipmentSlotType.MAINHAND).get(net.minecraft.entity.ai.attributes.Attributes.field_233823_f_))
+				damage += m.func_111164_d();
+			if (held.func_77973_b() instanceof net.minecraft.item.SwordItem)
+				damage += ((net.minecraft.item.SwordItem) held.func_77973_b()).func_200894_d();
+		}
 		if (target.func_70097_a(DamageSource.func_76365_a(this), damage) && target instanceof LivingEntity && !held.func_190926_b())
 			held.func_77973_b().func_77644_a(held, (LivingEntity) target, this);
 	}
