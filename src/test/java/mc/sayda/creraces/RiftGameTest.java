@@ -88,6 +88,10 @@ class RiftGameTest {
 			assertTrue(lastSeen().contains("RiftGame now \u00A7aActive"));
 			assertSame(HealthRelicBlock.block, rift().func_180495_p(new BlockPos(71, 107, 27)).func_177230_c());
 			assertSame(HealthRelicBlock.block, rift().func_180495_p(new BlockPos(120, 107, 27)).func_177230_c());
+			// while the game runs, /riftteam refuses and the team stays
+			Main.run("/riftteam");
+			assertEquals("[chat] You cannot switch Team while a RiftGame is active!", lastSeen());
+			assertEquals(0, vars(Main.player).RiftTeam);
 			Main.run("useon 0 120 1");
 			assertFalse(map().RiftGame);
 			assertTrue(lastSeen().contains("RiftGame now \u00A7cDeactive"));
@@ -103,20 +107,6 @@ class RiftGameTest {
 		Main.run("useon 0 120 1");
 		assertFalse(map().RiftGame);
 		assertEquals("[chat] You don't have a high enough permission level to manage a RiftGame!", lastSeen());
-	}
-
-	@Test
-	void riftTeamRefusedWhileTheRiftGameRuns() {
-		inRift("Starter");
-		try {
-			Main.run("place 0 120 1 creraces:start_button");
-			Main.run("useon 0 120 1");
-			Main.run("/riftteam");
-			assertEquals("[chat] You cannot switch Team while a RiftGame is active!", lastSeen());
-			assertEquals(0, vars(Main.player).RiftTeam);
-		} finally {
-			map().RiftGame = false;
-		}
 	}
 
 	@Test
