@@ -16,10 +16,6 @@ public class Enchantment extends ForgeRegistryEntry<Enchantment> {
 		this.slots = slots;
 	}
 
-	public Enchantment.Rarity func_77324_c() {
-		return rarity;
-	}
-
 	/** getMinLevel */
 	public int func_77319_d() {
 		return 1;
@@ -53,11 +49,6 @@ public class Enchantment extends ForgeRegistryEntry<Enchantment> {
 	/** canGenerateInLoot */
 	public boolean func_230310_i_() {
 		return true;
-	}
-
-	/** canApply: whether the enchantment fits that item (by its type). */
-	public boolean func_92089_a(ItemStack stack) {
-		return field_77351_y.func_77557_a(stack.func_77973_b());
 	}
 
 	@Override

@@ -128,10 +128,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
 		return func_200200_C_();
 	}
 
-	public CompoundNBT getPersistentData() {
-		return persistentData;
-	}
-
 	public void func_70106_y() {
 		field_70128_L = true;
 	}
@@ -158,10 +154,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
 		return sprinting;
 	}
 
-	public void func_70031_b(boolean sprinting) {
-		this.sprinting = sprinting;
-	}
-
 	/** getAir: the air left (300 when not under water). */
 	public int func_70086_ai() {
 		return air;
@@ -185,10 +177,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
 
 	public void func_174810_b(boolean silent) {
 		this.silent = silent;
-	}
-
-	public boolean func_174814_R() {
-		return silent;
 	}
 
 	public boolean func_70089_S() {
@@ -251,11 +239,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
 	/** getRidingEntity */
 	public Entity func_184187_bx() {
 		return ridingEntity;
-	}
-
-	/** stopRiding */
-	public void func_184210_p() {
-		ridingEntity = null;
 	}
 
 	/** getPassengers: the entities in this world riding this one. */
@@ -370,10 +353,5 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
 		nbt.func_218657_a("ForgeData", persistentData);
 		nbt.func_218657_a("ForgeCaps", serializeCaps());
 		return nbt;
-	}
-
-	public void func_70020_e(CompoundNBT nbt) {
-		persistentData = nbt.func_74775_l("ForgeData");
-		deserializeCaps(nbt.func_74775_l("ForgeCaps"));
 	}
 }

@@ -43,10 +43,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		return height;
 	}
 
-	public EntityClassification func_220339_d() {
-		return classification;
-	}
-
 	public T func_200721_a(World world) {
 		return factory == null ? null : factory.create(this, world);
 	}

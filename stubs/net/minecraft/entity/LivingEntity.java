@@ -96,10 +96,6 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	public AttributeModifierManager func_233645_dx_() {
-		return attributes;
-	}
-
 	/** Adds an effect (or replaces the same effect's instance); the effect's start callback runs, as in the game. */
 	public boolean func_195064_c(EffectInstance effect) {
 		EffectInstance old = activePotionsMap.put(effect.func_188419_a(), effect);

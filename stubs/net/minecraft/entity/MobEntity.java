@@ -112,7 +112,6 @@ public abstract class MobEntity extends LivingEntity {
 		field_70701_bs = amount;
 	}
 
-
 	protected SoundEvent func_184639_G() {
 		return null;
 	}
@@ -146,9 +145,5 @@ public abstract class MobEntity extends LivingEntity {
 	@Override
 	protected void func_213333_a(DamageSource source, int looting, boolean recentlyHit) {
 		super.func_213333_a(source, looting, recentlyHit);
-	}
-
-	public int getExperienceValue() {
-		return field_70728_aV;
 	}
 }

@@ -24,15 +24,6 @@ public class ArmorItem extends Item {
 		return field_77881_a;
 	}
 
-	public IArmorMaterial func_200880_d() {
-		return field_200882_e;
-	}
-
-	/** Armor points this piece gives. */
-	public int func_200881_e() {
-		return field_200882_e.func_200902_b(field_77881_a);
-	}
-
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
 		ItemStack stack = player.func_184586_b(hand);

@@ -16,14 +16,6 @@ public class Food {
 		return hunger;
 	}
 
-	public float func_221469_b() {
-		return saturation;
-	}
-
-	public boolean func_221468_d() {
-		return alwaysEdible;
-	}
-
 	public static class Builder {
 		private int hunger;
 		private float saturation;
@@ -39,16 +31,8 @@ public class Food {
 			return this;
 		}
 
-		public Food.Builder func_221451_a() {
-			return this;
-		}
-
 		public Food.Builder func_221455_b() {
 			this.alwaysEdible = true;
-			return this;
-		}
-
-		public Food.Builder func_221457_c() {
 			return this;
 		}
 

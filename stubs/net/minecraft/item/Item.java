@@ -32,17 +32,9 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 		this.food = properties.food;
 	}
 
-	public int func_77639_j() {
-		return maxStackSize;
-	}
-
 	/** Durability; 0 for an item that does not wear out. */
 	public int func_77612_l() {
 		return maxDamage;
-	}
-
-	public Rarity func_77613_e(ItemStack stack) {
-		return rarity;
 	}
 
 	public boolean func_219971_r() {
@@ -126,11 +118,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
 	/** The sound of drinking this item. */
 	public net.minecraft.util.SoundEvent func_225519_S__() {
-		return null;
-	}
-
-	/** The sound of eating this item. */
-	public net.minecraft.util.SoundEvent func_225520_U__() {
 		return null;
 	}
 

@@ -9,7 +9,6 @@ public abstract class ItemGroup {
 	public static final ItemGroup field_78037_j = vanilla("tools");
 	public static final ItemGroup field_78039_h = vanilla("food");
 	public static final ItemGroup field_78038_k = vanilla("brewing");
-	public static final ItemGroup field_78040_i = vanilla("combat");
 	private final String label;
 
 	public ItemGroup(String label) {

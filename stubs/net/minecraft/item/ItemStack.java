@@ -46,10 +46,6 @@ public class ItemStack implements net.minecraftforge.common.capabilities.ICapabi
 
 	private int damage;
 
-	public int func_77952_i() {
-		return damage;
-	}
-
 	public int func_77958_k() {
 		return item == null ? 0 : item.func_77612_l();
 	}
@@ -96,10 +92,6 @@ public class ItemStack implements net.minecraftforge.common.capabilities.ICapabi
 	/** How many of this item fit in one stack. */
 	public int func_77976_d() {
 		return item == null ? 64 : item.getItemStackLimit(this);
-	}
-
-	public void func_190917_f(int n) {
-		count += n;
 	}
 
 	public void func_190918_g(int n) {

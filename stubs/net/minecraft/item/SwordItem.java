@@ -13,10 +13,6 @@ public class SwordItem extends Item {
 		this.attackSpeed = attackSpeed;
 	}
 
-	public IItemTier func_200891_e() {
-		return tier;
-	}
-
 	/** Attack damage the sword adds to the holder's. */
 	public float func_200894_d() {
 		return attackDamage;

@@ -14,14 +14,6 @@ public class Effect extends ForgeRegistryEntry<Effect> {
 		this.liquidColor = liquidColor;
 	}
 
-	public EffectType func_220303_e() {
-		return type;
-	}
-
-	public int func_76401_j() {
-		return liquidColor;
-	}
-
 	public String func_76393_a() {
 		return getRegistryName() == null ? "effect" : "effect." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a();
 	}

@@ -43,14 +43,6 @@ public class EffectInstance {
 		return amplifier;
 	}
 
-	public boolean func_82720_e() {
-		return ambient;
-	}
-
-	public boolean func_188418_e() {
-		return showParticles;
-	}
-
 	/** One tick of the effect on its entity: performs it when ready, counts down; false once it has run out. */
 	public boolean func_76455_a(net.minecraft.entity.LivingEntity entity) {
 		if (duration > 0) {

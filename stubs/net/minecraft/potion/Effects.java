@@ -4,13 +4,9 @@ package net.minecraft.potion;
 public class Effects {
 	public static final Effect field_76424_c = vanilla("speed", EffectType.BENEFICIAL);
 	public static final Effect field_76421_d = vanilla("slowness", EffectType.HARMFUL);
-	public static final Effect field_76422_e = vanilla("haste", EffectType.BENEFICIAL);
 	public static final Effect field_76419_f = vanilla("mining_fatigue", EffectType.HARMFUL);
-	public static final Effect field_76420_g = vanilla("strength", EffectType.BENEFICIAL);
-	public static final Effect field_76430_j = vanilla("jump_boost", EffectType.BENEFICIAL);
 	public static final Effect field_76431_k = vanilla("nausea", EffectType.HARMFUL);
 	public static final Effect field_76428_l = vanilla("regeneration", EffectType.BENEFICIAL);
-	public static final Effect field_76429_m = vanilla("resistance", EffectType.BENEFICIAL);
 	public static final Effect field_76426_n = vanilla("fire_resistance", EffectType.BENEFICIAL);
 	public static final Effect field_76427_o = vanilla("water_breathing", EffectType.BENEFICIAL);
 	public static final Effect field_76441_p = vanilla("invisibility", EffectType.BENEFICIAL);
@@ -20,10 +16,8 @@ public class Effects {
 	public static final Effect field_76437_t = vanilla("weakness", EffectType.HARMFUL);
 	public static final Effect field_76436_u = vanilla("poison", EffectType.HARMFUL);
 	public static final Effect field_82731_v = vanilla("wither", EffectType.HARMFUL);
-	public static final Effect field_76443_y = vanilla("saturation", EffectType.BENEFICIAL);
 	public static final Effect field_188423_x = vanilla("glowing", EffectType.NEUTRAL);
 	public static final Effect field_188424_y = vanilla("levitation", EffectType.HARMFUL);
-	public static final Effect field_204839_B = vanilla("slow_falling", EffectType.BENEFICIAL);
 	public static final Effect field_206827_D = vanilla("dolphins_grace", EffectType.BENEFICIAL);
 	public static final Effect field_220310_F = vanilla("hero_of_the_village", EffectType.BENEFICIAL);
 

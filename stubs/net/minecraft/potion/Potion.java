@@ -12,10 +12,6 @@ public class Potion extends ForgeRegistryEntry<Potion> {
 		this.effects = List.of(effects);
 	}
 
-	public List<EffectInstance> func_185170_a() {
-		return effects;
-	}
-
 	@Override
 	public String toString() {
 		return String.valueOf(getRegistryName());

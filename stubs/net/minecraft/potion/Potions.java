@@ -7,9 +7,6 @@ import java.util.List;
 public class Potions {
 	static final List<Potion> ALL = new ArrayList<>();
 	public static final Potion field_185229_a = vanilla("empty");
-	public static final Potion field_185230_b = vanilla("water");
-	public static final Potion field_185231_c = vanilla("mundane");
-	public static final Potion field_185232_d = vanilla("thick");
 	public static final Potion field_185233_e = vanilla("awkward");
 
 	private static Potion vanilla(String name) {

@@ -16,10 +16,6 @@ public abstract class Property<T extends Comparable<T>> {
 		return name;
 	}
 
-	public Class<T> getValueClass() {
-		return valueClass;
-	}
-
 	/** The values a state may hold (the DryadExpansionPanel procedure calls it by this readable name). */
 	public abstract Collection<T> getAllowedValues();
 

@@ -45,14 +45,6 @@ public abstract class ProjectileEntity extends Entity {
 		field_70125_A = (float) Math.toDegrees(Math.asin(-y / len));
 	}
 
-	/** shoot from a shooter's look (rotation in degrees), adding nothing of the shooter's own motion. */
-	public void func_234612_a_(Entity shooter, float pitch, float yaw, float roll, float velocity, float inaccuracy) {
-		double x = -Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
-		double y = -Math.sin(Math.toRadians(pitch + roll));
-		double z = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
-		func_70186_c(x, y, z, velocity, inaccuracy);
-	}
-
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();

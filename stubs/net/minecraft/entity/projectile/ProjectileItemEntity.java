@@ -29,10 +29,6 @@ public abstract class ProjectileItemEntity extends ProjectileEntity implements I
 	/** The item it is thrown as, when none was set. */
 	protected abstract Item func_213885_i();
 
-	public void func_213884_b(ItemStack stack) {
-		item = stack.func_77946_l();
-	}
-
 	@Override
 	public ItemStack func_184543_l() {
 		return item.func_190926_b() ? new ItemStack(func_213885_i()) : item;

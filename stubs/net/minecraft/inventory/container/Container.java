@@ -37,9 +37,4 @@ public abstract class Container {
 	public Slot func_75139_a(int id) {
 		return field_75151_b.get(id);
 	}
-
-	/** Shift-click on a slot; moves nothing unless the container says so. */
-	public ItemStack func_82846_b(PlayerEntity player, int index) {
-		return ItemStack.field_190927_a;
-	}
 }

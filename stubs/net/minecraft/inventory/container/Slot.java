@@ -19,17 +19,9 @@ public class Slot {
 		this.field_75221_f = y;
 	}
 
-	public int getSlotIndex() {
-		return slotIndex;
-	}
-
 	/** The stack in this slot. */
 	public ItemStack func_75211_c() {
 		return field_75224_c.func_70301_a(slotIndex);
-	}
-
-	public boolean func_75216_d() {
-		return !func_75211_c().func_190926_b();
 	}
 
 	/** Puts a stack in this slot. */
@@ -47,10 +39,6 @@ public class Slot {
 		return true;
 	}
 
-	public boolean func_82869_a(PlayerEntity player) {
-		return true;
-	}
-
 	public int func_75219_a() {
 		return field_75224_c.func_70297_j_();
 	}
@@ -58,10 +46,5 @@ public class Slot {
 	/** Takes up to amount items out of this slot. */
 	public ItemStack func_75209_a(int amount) {
 		return field_75224_c.func_70298_a(slotIndex, amount);
-	}
-
-	public ItemStack func_190901_a(PlayerEntity player, ItemStack stack) {
-		func_75218_e();
-		return stack;
 	}
 }

@@ -14,10 +14,6 @@ public class BrewingRecipeRegistry {
 		return recipes.add(recipe);
 	}
 
-	public static List<IBrewingRecipe> getRecipes() {
-		return recipes;
-	}
-
 	/** The output of the first recipe that brews this input with this ingredient; empty if none does. */
 	public static ItemStack getOutput(ItemStack input, ItemStack ingredient) {
 		if (input.func_190926_b() || input.func_190916_E() != 1)

@@ -1,31 +1,8 @@
-// Stand-in for Forge's event bus (not the real Forge): the base of every event.
+// Stand-in for Forge's event bus (not the real Forge): the base of every event. Nothing in the mod cancels one.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-	public enum Result {
-		DENY, DEFAULT, ALLOW
-	}
-
-	private boolean canceled;
-	private Result result = Result.DEFAULT;
-
 	public boolean isCanceled() {
-		return canceled;
-	}
-
-	public void setCanceled(boolean cancel) {
-		canceled = cancel;
-	}
-
-	public boolean isCancelable() {
-		return true;
-	}
-
-	public Result getResult() {
-		return result;
-	}
-
-	public void setResult(Result value) {
-		result = value;
+		return false;
 	}
 }

@@ -44,10 +44,6 @@ public class PlayerEvent extends LivingEvent {
 			this.to = to;
 		}
 
-		public RegistryKey<World> getFrom() {
-			return from;
-		}
-
 		public RegistryKey<World> getTo() {
 			return to;
 		}
@@ -65,10 +61,6 @@ public class PlayerEvent extends LivingEvent {
 
 		public PlayerEntity getOriginal() {
 			return original;
-		}
-
-		public boolean isWasDeath() {
-			return wasDeath;
 		}
 	}
 }

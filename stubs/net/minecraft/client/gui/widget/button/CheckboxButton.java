@@ -16,9 +16,4 @@ public class CheckboxButton extends Widget {
 	public void func_230930_b_() {
 		checked = !checked;
 	}
-
-	/** isChecked */
-	public boolean func_212942_a() {
-		return checked;
-	}
 }

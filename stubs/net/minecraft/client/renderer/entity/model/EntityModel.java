@@ -6,7 +6,6 @@ import net.minecraft.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> extends Model {
 	/** swingProgress, isSitting, isChild: how the entity is posed. */
-	public float field_217112_c;
 	public boolean field_217113_d;
 	public boolean field_217114_e;
 
