@@ -109,6 +109,9 @@ public class Main {
 		modBus.post(new FMLClientSetupEvent());
 		modBus.post(new net.minecraftforge.client.event.ModelRegistryEvent());
 		DeferredWorkQueue.runAll();
+		show("server", "Loaded mod " + mods.getModId() + ": " + ForgeRegistries.BLOCKS.getValues().size() + " blocks, "
+				+ ForgeRegistries.ITEMS.getValues().size() + " items, " + ForgeRegistries.ENTITIES.getValues().size() + " entity types, "
+				+ ForgeRegistries.CONTAINERS.getValues().size() + " screens, " + ForgeRegistries.SOUND_EVENTS.getValues().size() + " sounds");
 		server = new MinecraftServer();
 		server.addWorld(World.field_234918_g_);
 		server.addDataWorlds();
