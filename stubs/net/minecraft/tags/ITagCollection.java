@@ -4,17 +4,18 @@ package net.minecraft.tags;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Function;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import net.minecraft.util.ResourceLocation;
 
 public class ITagCollection<T> {
-	private static final Pattern ID = Pattern.compile("\"([a-z0-9_.-]+:[a-z0-9_./-]+)\"");
 	/** The game's own tags that jobs read (the game ships them, the mod does not): the members the stand-in knows of. */
 	private static final java.util.Map<String, String[]> GAME_TAGS = java.util.Map.of("blocks/minecraft:leaves", new String[] { "minecraft:oak_leaves" });
 	private final String folder;
@@ -32,13 +33,10 @@ public class ITagCollection<T> {
 			members.add(new ResourceLocation(member));
 		try (InputStream in = ITagCollection.class.getClassLoader()
 				.getResourceAsStream("data/" + id.func_110624_b() + "/tags/" + folder + "/" + id.func_110623_a() + ".json")) {
-			if (in != null) {
-				String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-				int values = json.indexOf("\"values\"");
-				Matcher m = ID.matcher(values < 0 ? "" : json.substring(values));
-				while (m.find())
-					members.add(new ResourceLocation(m.group(1)));
-			}
+			if (in != null)
+				for (JsonElement member : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+						.getAsJsonArray("values"))
+					members.add(new ResourceLocation(member.getAsString()));
 		} catch (IOException e) {
 			// an unreadable tag is empty
 		}
