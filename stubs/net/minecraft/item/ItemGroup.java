@@ -2,6 +2,8 @@
 package net.minecraft.item;
 
 public abstract class ItemGroup {
+	/** GROUPS: every tab, in the order made, as the creative inventory shows them. */
+	public static ItemGroup[] field_78032_a = new ItemGroup[0];
 	public static final ItemGroup field_78030_b = vanilla("buildingBlocks");
 	public static final ItemGroup field_78026_f = vanilla("misc");
 	public static final ItemGroup field_78031_c = vanilla("decorations");
@@ -13,6 +15,8 @@ public abstract class ItemGroup {
 
 	public ItemGroup(String label) {
 		this.label = label;
+		field_78032_a = java.util.Arrays.copyOf(field_78032_a, field_78032_a.length + 1);
+		field_78032_a[field_78032_a.length - 1] = this;
 	}
 
 	public String getLabel() {

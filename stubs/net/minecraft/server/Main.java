@@ -8,7 +8,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.apache.logging.log4j.Level;
@@ -25,6 +27,20 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.inventory.container.INamedContainerProvider;
+import net.minecraft.inventory.container.Slot;
+import net.minecraft.item.ItemGroup;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.fml.network.NetworkHooks;
+import io.netty.buffer.Unpooled;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
@@ -121,12 +137,22 @@ public class Main {
 		login("Player");
 	}
 
+	/** Each logged-in player's client: its player, world and open screen (the acting player's is the Minecraft's). */
+	private static final Map<String, Object[]> clients = new HashMap<>();
+
 	/** Logs a new player in, replacing the one before, with its own client. */
 	public static ServerPlayerEntity login(String name) {
 		if (player != null) {
 			server.func_184103_al().func_181057_v().remove(player);
 			player.func_70106_y();
 		}
+		return join(name);
+	}
+
+	/** join NAME: another player logs in beside the ones there, op level 4, and acts from now on. */
+	public static ServerPlayerEntity join(String name) {
+		if (player != null)
+			clients.put(player.func_200200_C_().getString(), client());
 		UUID uuid = UUID.randomUUID();
 		ServerWorld world = server.func_241755_D_();
 		player = new ServerPlayerEntity(server, world, name, uuid);
@@ -142,8 +168,35 @@ public class Main {
 		return player;
 	}
 
+	private static Object[] client() {
+		Minecraft mc = Minecraft.func_71410_x();
+		return new Object[] { mc.field_71439_g, mc.field_71441_e, mc.field_71462_r };
+	}
+
+	/** as NAME: the following actions are that player's, seen through its client. */
+	public static void as(String name) {
+		ServerPlayerEntity next = server.func_184103_al().func_181057_v().stream().filter(p -> p.func_200200_C_().getString().equals(name))
+				.findFirst().orElse(null);
+		if (next == null) {
+			show("host", "No player " + name);
+			return;
+		}
+		clients.put(player.func_200200_C_().getString(), client());
+		Object[] c = clients.remove(name);
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71439_g = (ClientPlayerEntity) c[0];
+		mc.field_71441_e = (ClientWorld) c[1];
+		mc.field_71462_r = (Screen) c[2];
+		player = next;
+		show("host", "Acting as " + name);
+	}
+
 	public static void run(String line) {
 		String[] w = line.split(" ");
+		if (!player.func_70089_S() && !List.of("respawn", "data", "as", "join", "tick").contains(w[0])) {
+			show("host", player.func_200200_C_().getString() + " is dead: respawn first");
+			return;
+		}
 		switch (w[0].startsWith("/") ? "/" : w[0]) {
 			case "/" -> server.func_195571_aL().func_197059_a(player.func_195051_bN(), line);
 			case "click" -> click(Integer.parseInt(w[1]));
@@ -157,6 +210,24 @@ public class Main {
 			case "respawn" -> respawn();
 			case "tick" -> tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
 			case "data" -> show("data", player.func_189511_e(new CompoundNBT()).toString());
+			case "open" -> open(w[1]);
+			case "interact" -> interact();
+			case "sneak" -> {
+				player.func_226284_e_(w[1].equals("on"));
+				Minecraft.func_71410_x().field_71439_g.func_226284_e_(w[1].equals("on"));
+			}
+			case "hit" -> {
+				BlockPos pos = new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]));
+				BlockState state = player.field_70170_p.func_180495_p(pos);
+				state.func_177230_c().func_196270_a(state, player.field_70170_p, pos, player);
+			}
+			case "slot" -> slot(Integer.parseInt(w[1]));
+			case "join" -> join(w[1]);
+			case "as" -> as(w[1]);
+			case "brew" -> brew(w[1]);
+			case "creative" -> creative();
+			case "block" -> show("block", player.field_70170_p.func_180495_p(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]),
+					Integer.parseInt(w[3]))).toString());
 			default -> show("host", "Unknown action: " + line);
 		}
 	}
@@ -205,17 +276,21 @@ public class Main {
 			screen.describe().forEach(line -> show("screen", "  " + line));
 	}
 
-	/** give ITEM [COUNT]: puts a registered item in the player's main hand. */
+	/** give ITEM[{Key:"value",...}] [COUNT]: puts a registered item in the player's main hand, with the tag's strings as the game's /give. */
 	public static void give(String[] w) {
-		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(w[1]));
+		String name = w[1].split("\\{")[0];
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
 		if (item == null)
-			item = vanilla(Items.class, Item.class, w[1]);
+			item = vanilla(Items.class, Item.class, name);
 		if (item == null) {
-			show("host", "No item " + w[1]);
+			show("host", "No item " + name);
 			return;
 		}
-		player.func_184611_a(Hand.MAIN_HAND, new ItemStack(item, w.length > 2 ? Integer.parseInt(w[2]) : 1));
-		show("hand", player.func_184614_ca().toString());
+		ItemStack stack = new ItemStack(item, w.length > 2 ? Integer.parseInt(w[2]) : 1);
+		for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+):\"([^\"]*)\"").matcher(w[1].substring(name.length())); m.find();)
+			stack.func_196082_o().func_74778_a(m.group(1), m.group(2));
+		player.func_184611_a(Hand.MAIN_HAND, stack);
+		show("hand", stack + (stack.func_77978_p() == null ? "" : " " + stack.func_77978_p()));
 	}
 
 	/** use: right-clicks with the held item; an item that is eaten or drunk is used up at once. */
@@ -259,7 +334,89 @@ public class Main {
 		player.field_70170_p.func_180501_a(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])), block.func_176223_P(), 3);
 	}
 
-	/** spawn ENTITY_TYPE: spawns an entity beside the player. */
+	/** open SCREEN_ID: opens a registered screen of the mod at the player's position, through its container factory. */
+	public static void open(String id) {
+		ContainerType<?> type = ForgeRegistries.CONTAINERS.getValue(new ResourceLocation(id));
+		if (type == null) {
+			show("host", "No screen " + id);
+			return;
+		}
+		BlockPos pos = player.func_233580_cy_();
+		NetworkHooks.openGui(player, new INamedContainerProvider() {
+			@Override
+			public ITextComponent func_145748_c_() {
+				return new StringTextComponent(id);
+			}
+
+			@Override
+			public Container createMenu(int windowId, PlayerInventory inventory, PlayerEntity p) {
+				return type.create(windowId, inventory, new PacketBuffer(Unpooled.buffer()).func_179255_a(pos));
+			}
+		}, pos);
+	}
+
+	/** slot N: swaps the held stack with slot N of the open screen's container on the server, as a click does. */
+	public static void slot(int n) {
+		Container container = player.field_71070_bA;
+		if (container == null || n < 0 || n >= container.field_75151_b.size()) {
+			show("host", "No slot " + n);
+			return;
+		}
+		Slot slot = container.func_75139_a(n);
+		ItemStack held = player.func_184614_ca();
+		if (!held.func_190926_b() && !slot.func_75214_a(held)) {
+			show("host", "Slot " + n + " does not take " + held);
+			return;
+		}
+		ItemStack old = slot.func_75211_c().func_77946_l();
+		slot.func_75215_d(held);
+		player.func_184611_a(Hand.MAIN_HAND, old);
+		if (Minecraft.func_71410_x().field_71462_r != null)
+			Minecraft.func_71410_x().field_71462_r.describe().forEach(line -> show("screen", "  " + line));
+	}
+
+	/** brew ITEM: a brewing stand brews the held stack with ITEM as the ingredient. */
+	public static void brew(String name) {
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+		ItemStack[] bottles = { player.func_184614_ca() };
+		ItemStack ingredient = new ItemStack(item != null ? item : vanilla(Items.class, Item.class, name));
+		if (!BrewingRecipeRegistry.canBrew(bottles, ingredient, new int[] { 0 })) {
+			show("host", "Nothing brews from " + bottles[0] + " with " + name);
+			return;
+		}
+		BrewingRecipeRegistry.brewPotions(bottles, ingredient, new int[] { 0 });
+		player.func_184611_a(Hand.MAIN_HAND, bottles[0]);
+		show("hand", bottles[0] + " " + bottles[0].func_77978_p());
+	}
+
+	/** creative: the creative inventory's tabs, each with its label, icon and items. */
+	public static void creative() {
+		for (ItemGroup group : ItemGroup.field_78032_a) {
+			List<ItemStack> items = new ArrayList<>();
+			group.func_78018_a(items);
+			if (!items.isEmpty())
+				show("creative", group.getLabel() + " (icon " + group.func_78016_d() + "): " + items);
+		}
+	}
+
+	/** interact: right-clicks the nearest entity with the held item (the entity's own interaction). */
+	public static void interact() {
+		MobEntity target = nearest(MobEntity.class);
+		if (target == null) {
+			show("host", "Nothing to interact with");
+			return;
+		}
+		ActionResultType result = target.func_184230_a(player, Hand.MAIN_HAND);
+		show("interact", target.func_200600_R() + " #" + target.func_145782_y() + ": " + result
+				+ (player.func_184187_bx() == target ? ", riding it" : ""));
+	}
+
+	private static <T extends Entity> T nearest(Class<T> type) {
+		return player.field_70170_p.getEntities().stream().filter(e -> e != player && type.isInstance(e) && e.func_70089_S()).map(type::cast)
+				.min(Comparator.comparingDouble(e -> e.func_70068_e(player))).orElse(null);
+	}
+
+	/** spawn ENTITY_TYPE: spawns an entity ahead of the player, on its line of sight. */
 	public static void spawn(String[] w) {
 		EntityType<?> type = ForgeRegistries.ENTITIES.getValue(new ResourceLocation(w[1]));
 		Entity entity = type == null ? null : type.func_200721_a(player.field_70170_p);
@@ -267,9 +424,10 @@ public class Main {
 			show("host", "No entity type " + w[1]);
 			return;
 		}
-		entity.func_70107_b(player.func_226277_ct_() + 2, player.func_226278_cu_(), player.func_226281_cx_());
-		if (entity instanceof net.minecraft.entity.MobEntity)
-			((net.minecraft.entity.MobEntity) entity).func_213386_a(server.func_241755_D_(), server.func_241755_D_().func_175649_E(entity.func_233580_cy_()),
+		Vector3d look = player.func_70676_i(1), at = player.func_174824_e(1).func_72441_c(look.field_72450_a * 3, look.field_72448_b * 3, look.field_72449_c * 3);
+		entity.func_70107_b(at.field_72450_a, at.field_72448_b - entity.func_213302_cg() / 2, at.field_72449_c);
+		if (entity instanceof MobEntity)
+			((MobEntity) entity).func_213386_a(server.func_241755_D_(), server.func_241755_D_().func_175649_E(entity.func_233580_cy_()),
 					net.minecraft.entity.SpawnReason.COMMAND, null, null);
 		player.field_70170_p.func_217376_c(entity);
 		show("spawn", type + " #" + entity.func_145782_y());
@@ -277,11 +435,7 @@ public class Main {
 
 	/** attack: hits the nearest living entity with the held item. */
 	public static void attack() {
-		LivingEntity target = player.field_70170_p.getEntities().stream()
-				.filter(e -> e != player && e instanceof LivingEntity && e.func_70089_S()).map(e -> (LivingEntity) e)
-				.min(Comparator.comparingDouble(e -> e.func_213303_ch().func_72441_c(-player.func_226277_ct_(), -player.func_226278_cu_(),
-						-player.func_226281_cx_()).lengthSquared()))
-				.orElse(null);
+		LivingEntity target = nearest(LivingEntity.class);
 		if (target == null) {
 			show("host", "Nothing to attack");
 			return;

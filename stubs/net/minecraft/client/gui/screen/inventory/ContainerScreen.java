@@ -1,11 +1,15 @@
 // Stand-in for Minecraft's client (not the real game): a screen over a container, centred in the window.
 package net.minecraft.client.gui.screen.inventory;
 
+import java.util.List;
+
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.Slot;
+import net.minecraft.server.Main;
 import net.minecraft.util.text.ITextComponent;
 
 public abstract class ContainerScreen<T extends Container> extends Screen {
@@ -40,5 +44,16 @@ public abstract class ContainerScreen<T extends Container> extends Screen {
 	}
 
 	protected void func_230459_a_(MatrixStack ms, int mouseX, int mouseY) {
+	}
+
+	/** Also lists the non-empty slots, with the server container's contents as the game syncs them to the client. */
+	@Override
+	public List<String> describe() {
+		List<String> lines = super.describe();
+		Container server = Main.player.field_71070_bA;
+		for (Slot slot : (server != null && server.field_75152_c == field_147002_h.field_75152_c ? server : field_147002_h).field_75151_b)
+			if (!slot.func_75211_c().func_190926_b())
+				lines.add("slot " + slot.field_75222_d + ": " + slot.func_75211_c());
+		return lines;
 	}
 }
