@@ -35,23 +35,28 @@ public class CommandDispatcher<S> {
 			reader.skipSpace();
 			if (!reader.canRead())
 				break;
+			// the first child that reads the next word: a literal that matches or an argument that parses
 			CommandNode<S> next = null;
+			CommandSyntaxException failure = null;
+			int start = reader.getCursor();
 			for (CommandNode<S> child : node.children.values()) {
+				reader.setCursor(start);
 				if (child.type == null) {
-					if (child.name.equals(reader.readUnquotedStringPeek()))
+					if (child.name.equals(reader.readUnquotedString()))
 						next = child;
 				} else {
-					next = child;
+					try {
+						arguments.put(child.name, child.type.parse(reader));
+						next = child;
+					} catch (CommandSyntaxException e) {
+						failure = e;
+					}
 				}
 				if (next != null)
 					break;
 			}
 			if (next == null)
-				throw new CommandSyntaxException("Incorrect argument for command: " + input);
-			if (next.type == null)
-				reader.readUnquotedString();
-			else
-				arguments.put(next.name, next.type.parse(reader));
+				throw failure != null ? failure : new CommandSyntaxException("Incorrect argument for command: " + input);
 			node = next;
 		}
 		if (node.command == null)

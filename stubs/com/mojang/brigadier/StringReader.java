@@ -9,6 +9,14 @@ public class StringReader {
 		this.string = string;
 	}
 
+	public int getCursor() {
+		return cursor;
+	}
+
+	public void setCursor(int cursor) {
+		this.cursor = cursor;
+	}
+
 	public boolean canRead() {
 		return cursor < string.length();
 	}
@@ -18,13 +26,6 @@ public class StringReader {
 		while (canRead() && string.charAt(cursor) != ' ')
 			cursor++;
 		return string.substring(start, cursor);
-	}
-
-	public String readUnquotedStringPeek() {
-		int start = cursor;
-		String word = readUnquotedString();
-		cursor = start;
-		return word;
 	}
 
 	public String readRemaining() {

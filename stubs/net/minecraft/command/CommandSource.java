@@ -2,7 +2,9 @@
 package net.minecraft.command;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Util;
 import net.minecraft.util.math.vector.Vector2f;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
@@ -70,6 +72,18 @@ public class CommandSource {
 
 	public MinecraftServer func_197028_i() {
 		return server;
+	}
+
+	/** sendFeedback: what a command did, told to whoever ran it unless feedback is off. */
+	public void func_197030_a(ITextComponent message, boolean allowLogging) {
+		if (!feedbackDisabled)
+			source.func_145747_a(message, Util.field_240973_b_);
+	}
+
+	/** sendErrorMessage: why a command was refused, shown unless feedback is off. */
+	public void func_197021_a(ITextComponent message) {
+		if (!feedbackDisabled)
+			Main.show("command refused", message.getString());
 	}
 
 	public String getName() {

@@ -290,7 +290,7 @@ public class Main {
 		show("attack", target.func_200600_R() + " #" + target.func_145782_y() + " health " + target.func_110143_aJ());
 	}
 
-	private static <T> T vanilla(Class<?> holder, Class<T> type, String name) {
+	public static <T> T vanilla(Class<?> holder, Class<T> type, String name) {
 		for (java.lang.reflect.Field f : holder.getFields())
 			try {
 				Object v = f.get(null);

@@ -19,6 +19,8 @@ public class ServerPlayerEntity extends PlayerEntity {
 	public final net.minecraft.server.management.PlayerInteractionManager field_71134_c = new net.minecraft.server.management.PlayerInteractionManager();
 	public final ServerPlayNetHandler field_71135_a = new ServerPlayNetHandler(this);
 	private int permissionLevel;
+	private RegistryKey<World> respawnDimension = World.field_234918_g_;
+	private net.minecraft.util.math.BlockPos respawnPosition;
 
 	public ServerPlayerEntity(MinecraftServer server, ServerWorld world, String name, UUID uuid) {
 		super(world, name, uuid);
@@ -48,6 +50,22 @@ public class ServerPlayerEntity extends PlayerEntity {
 	/** getAdvancements */
 	public net.minecraft.advancements.PlayerAdvancements func_192039_O() {
 		return field_71133_b.playerAdvancements(this);
+	}
+
+	/** getRespawnPosition: null when none was set. */
+	public net.minecraft.util.math.BlockPos func_241140_K_() {
+		return respawnPosition;
+	}
+
+	/** getRespawnDimension: the overworld when none was set. */
+	public RegistryKey<World> func_241141_L_() {
+		return respawnDimension;
+	}
+
+	/** setRespawnPosition: a null position clears it (back to the overworld). */
+	public void func_242111_a(RegistryKey<World> dimension, net.minecraft.util.math.BlockPos pos, float angle, boolean forced, boolean sendMessage) {
+		respawnDimension = pos == null ? World.field_234918_g_ : dimension;
+		respawnPosition = pos;
 	}
 
 	public void setPermissionLevel(int level) {

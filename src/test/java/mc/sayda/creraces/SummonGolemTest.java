@@ -145,7 +145,7 @@ class SummonGolemTest {
 		assertTrue(Main.seen.stream().anyMatch(l -> l.contains("scale set pehkui:defense 1.2 Golem")));
 		Main.run("click 1");
 		assertEquals(1, vars().Skill1Level);
-		assertTrue(Main.seen.stream().anyMatch(l -> l.contains("Golem minecraft:generic.attack_damage base set 2")));
+		assertEquals(2, Main.player.func_233637_b_(net.minecraft.entity.ai.attributes.Attributes.field_233823_f_));
 		Main.run("click 2");
 		assertEquals(1, vars().Skill4Level);
 		assertEquals(0, vars().SkillPoints);

@@ -3,11 +3,16 @@ package net.minecraft.entity.ai.attributes;
 
 public class ModifiableAttributeInstance {
 	private final Attribute attribute;
-	private final double base;
+	private double base;
 
 	public ModifiableAttributeInstance(Attribute attribute, double base) {
 		this.attribute = attribute;
 		this.base = base;
+	}
+
+	/** setBaseValue */
+	public void func_111128_a(double value) {
+		base = value;
 	}
 
 	/** getValue: the base value, kept within the attribute's range. */
