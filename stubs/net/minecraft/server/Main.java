@@ -458,10 +458,15 @@ public class Main {
 
 	public static void respawn() {
 		ServerPlayerEntity old = player;
-		ServerWorld world = server.func_241755_D_();
+		BlockPos spawn = old.func_241140_K_();
+		ServerWorld world = spawn == null ? server.func_241755_D_() : server.func_71218_a(old.func_241141_L_());
 		player = new ServerPlayerEntity(server, world, old.func_200200_C_().getString(), old.func_110124_au());
 		player.setPermissionLevel(old.func_211513_k(4) ? 4 : 0);
-		player.func_70107_b(0.5, 64, 0.5);
+		player.func_242111_a(old.func_241141_L_(), spawn, 0, false, false);
+		if (spawn == null)
+			player.func_70107_b(0.5, 64, 0.5);
+		else
+			player.func_70107_b(spawn.func_177958_n() + 0.5, spawn.func_177956_o(), spawn.func_177952_p() + 0.5);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
 		server.func_184103_al().func_181057_v().replaceAll(p -> p == old ? player : p);
 		old.func_70106_y();
