@@ -14,6 +14,8 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
@@ -323,5 +325,24 @@ public abstract class LivingEntity extends Entity {
 	public void func_70645_a(DamageSource source) {
 		if (!field_70170_p.func_201670_d())
 			func_213345_d(source);
+	}
+
+	/** Saves health, attributes and active effects too, as the game's living entity does. */
+	@Override
+	public CompoundNBT func_189511_e(CompoundNBT nbt) {
+		super.func_189511_e(nbt);
+		nbt.func_74776_a("Health", health);
+		nbt.func_218657_a("Attributes", attributes.func_233794_c_());
+		ListNBT effects = new ListNBT();
+		for (EffectInstance effect : activePotionsMap.values()) {
+			CompoundNBT e = new CompoundNBT();
+			e.func_74774_a("Id", (byte) Effect.func_188409_a(effect.func_188419_a()));
+			e.func_74774_a("Amplifier", (byte) effect.func_76458_c());
+			e.func_74768_a("Duration", effect.func_76459_b());
+			effects.add(e);
+		}
+		if (!effects.isEmpty())
+			nbt.func_218657_a("ActiveEffects", effects);
+		return nbt;
 	}
 }

@@ -101,7 +101,7 @@ public class ItemStack implements net.minecraftforge.common.capabilities.ICapabi
 	/** Writes the stack (item, count, tag and the saved capabilities) into nbt. */
 	public net.minecraft.nbt.CompoundNBT func_77955_b(net.minecraft.nbt.CompoundNBT nbt) {
 		nbt.func_74778_a("id", String.valueOf(item == null ? "minecraft:air" : item.getRegistryName()));
-		nbt.func_74768_a("Count", count);
+		nbt.func_74774_a("Count", (byte) count);
 		if (tag != null)
 			nbt.func_218657_a("tag", tag.func_74737_b());
 		if (capabilities instanceof net.minecraftforge.common.util.INBTSerializable)

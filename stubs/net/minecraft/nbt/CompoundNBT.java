@@ -24,6 +24,14 @@ public class CompoundNBT implements INBT {
 		return values.get(key) instanceof Number ? ((Number) values.get(key)).intValue() : 0;
 	}
 
+	public void func_74776_a(String key, float value) {
+		values.put(key, value);
+	}
+
+	public void func_74774_a(String key, byte value) {
+		values.put(key, value);
+	}
+
 	public void func_74757_a(String key, boolean value) {
 		values.put(key, value);
 	}
@@ -78,6 +86,10 @@ public class CompoundNBT implements INBT {
 				sb.append('"').append(v).append('"');
 			else if (v instanceof Double)
 				sb.append(v).append('d');
+			else if (v instanceof Float)
+				sb.append(v).append('f');
+			else if (v instanceof Byte)
+				sb.append(v).append('b');
 			else if (v instanceof Boolean)
 				sb.append((Boolean) v ? "1b" : "0b");
 			else

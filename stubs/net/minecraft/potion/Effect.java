@@ -3,15 +3,23 @@ package net.minecraft.potion;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifierManager;
+import net.minecraft.util.DamageSource;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Effect extends ForgeRegistryEntry<Effect> {
 	private final EffectType type;
 	private final int liquidColor;
+	/** The game's number for a game's effect (set by Effects); 0 for the mod's. */
+	int id;
 
 	protected Effect(EffectType type, int liquidColor) {
 		this.type = type;
 		this.liquidColor = liquidColor;
+	}
+
+	/** getId: a game's effect has its own number, the mod's follow the game's 32 in registration order, as Forge gives them. */
+	public static int func_188409_a(Effect effect) {
+		return effect.id > 0 ? effect.id : 33 + java.util.List.copyOf(net.minecraftforge.registries.ForgeRegistries.POTIONS.getValues()).indexOf(effect);
 	}
 
 	public String func_76393_a() {
@@ -26,13 +34,23 @@ public class Effect extends ForgeRegistryEntry<Effect> {
 		return false;
 	}
 
-	/** Whether the effect acts this tick (then {@link #func_76394_a} runs). */
+	/** isReady: whether the effect acts this tick (then {@link #func_76394_a} runs); the game's regeneration, poison and
+	 * wither act every 50, 25 and 40 ticks, halved for each amplifier level. */
 	public boolean func_76397_a(int duration, int amplifier) {
-		return false;
+		int every = this == Effects.field_76428_l ? 50 : this == Effects.field_76436_u ? 25 : this == Effects.field_82731_v ? 40 : 0;
+		if (every == 0)
+			return false;
+		return (every >> amplifier) <= 0 || duration % (every >> amplifier) == 0;
 	}
 
-	/** The effect's action on its entity, each tick it is ready. */
+	/** performEffect: the effect's action on its entity, each tick it is ready. */
 	public void func_76394_a(LivingEntity entity, int amplifier) {
+		if (this == Effects.field_76428_l && entity.func_110143_aJ() < entity.func_110138_aP())
+			entity.func_70691_i(1);
+		else if (this == Effects.field_76436_u && entity.func_110143_aJ() > 1)
+			entity.func_70097_a(DamageSource.field_76376_m, 1);
+		else if (this == Effects.field_82731_v)
+			entity.func_70097_a(DamageSource.field_82727_n, 1);
 	}
 
 	/** Runs when the effect starts on an entity. */

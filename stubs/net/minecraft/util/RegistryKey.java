@@ -24,6 +24,11 @@ public class RegistryKey<T> {
 		return new RegistryKey<>(new ResourceLocation("root"), location);
 	}
 
+	/** getLocation */
+	public ResourceLocation func_240901_a_() {
+		return location;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof RegistryKey && ((RegistryKey<?>) o).registry.equals(registry) && ((RegistryKey<?>) o).location.equals(location);

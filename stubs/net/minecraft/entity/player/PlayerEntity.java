@@ -9,9 +9,16 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.AttributeModifierMap;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
+import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.PlayerContainer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
+import net.minecraft.server.Main;
 import net.minecraft.util.Hand;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -19,6 +26,13 @@ import net.minecraft.world.World;
 
 public abstract class PlayerEntity extends LivingEntity {
 	public static final EntityType<?> TYPE = new EntityType<PlayerEntity>(null, net.minecraft.entity.EntityClassification.MISC, 0.6f, 1.8f).setRegistryName("minecraft:player");
+	static {
+		// the attributes a player is made with, as the game's func_234570_el_ gives them
+		GlobalEntityTypeAttributes.put(TYPE, AttributeModifierMap.func_233803_a_().func_233814_a_(Attributes.field_233818_a_)
+				.func_233814_a_(Attributes.field_233820_c_).func_233815_a_(Attributes.field_233821_d_, 0.1).func_233814_a_(Attributes.field_233826_i_)
+				.func_233814_a_(Attributes.field_233827_j_).func_233815_a_(Attributes.field_233823_f_, 1).func_233814_a_(Attributes.field_233825_h_)
+				.func_233813_a_());
+	}
 	private final String name;
 	public final PlayerInventory field_71071_by = new PlayerInventory(this);
 	public final PlayerContainer field_71069_bz = new PlayerContainer();
@@ -50,6 +64,20 @@ public abstract class PlayerEntity extends LivingEntity {
 	public void func_184611_a(Hand hand, ItemStack stack) {
 		if (hand == Hand.MAIN_HAND)
 			field_71071_by.func_70299_a(field_71071_by.field_70461_c, stack);
+	}
+
+	/** A player wears its armor in its inventory's armor slots (feet, legs, chest, head), as the game's does. */
+	@Override
+	public ItemStack func_184582_a(EquipmentSlotType slot) {
+		return slot.ordinal() < 2 ? super.func_184582_a(slot) : field_71071_by.field_70460_b.get(slot.func_188454_b());
+	}
+
+	@Override
+	public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
+		if (slot.ordinal() < 2)
+			super.func_184201_a(slot, stack);
+		else
+			field_71071_by.field_70460_b.set(slot.func_188454_b(), stack);
 	}
 
 	/** A player's tick: its living part (effects), then each stack in its inventory ticks (inventoryTick, the held slot
@@ -102,5 +130,23 @@ public abstract class PlayerEntity extends LivingEntity {
 
 	/** sendPlayerAbilities: in process the abilities need no packet. */
 	public void func_71016_p() {
+	}
+
+	/** onDeath: on the server the death message is shown, as the game's player shows it to everyone. */
+	@Override
+	public void func_70645_a(DamageSource source) {
+		super.func_70645_a(source);
+		if (!field_70170_p.func_201670_d())
+			Main.show("death", func_145748_c_().getString() + (source.func_76346_g() instanceof LivingEntity && source.func_76346_g() != this
+					? " was slain by " + source.func_76346_g().func_145748_c_().getString() : " died"));
+	}
+
+	/** Saves the inventory (worn armor at 100-103) and the world's key too, as the game's player does. */
+	@Override
+	public CompoundNBT func_189511_e(CompoundNBT nbt) {
+		super.func_189511_e(nbt);
+		nbt.func_218657_a("Inventory", field_71071_by.func_70442_a(new ListNBT()));
+		nbt.func_74778_a("Dimension", field_70170_p.func_234923_W_().func_240901_a_().toString());
+		return nbt;
 	}
 }

@@ -8,6 +8,8 @@ import java.util.function.Predicate;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.ListNBT;
 
 public class PlayerInventory implements IInventory {
 	public final PlayerEntity field_70458_d;
@@ -36,21 +38,38 @@ public class PlayerInventory implements IInventory {
 		field_70462_a.set(slot, stack);
 	}
 
-	/** Adds the stack to a stack of the same item or to the first empty slot; false when it does not fit. */
+	/** Adds the stack to stacks of the same item up to their maximum, then to empty slots; what does not fit is left in
+	 * the stack (false then). */
 	public boolean func_70441_a(ItemStack stack) {
 		for (ItemStack s : field_70462_a)
-			if (!s.func_190926_b() && s.func_77973_b() == stack.func_77973_b()) {
-				s.func_190920_e(s.func_190916_E() + stack.func_190916_E());
-				stack.func_190920_e(0);
-				return true;
-			}
-		for (int i = 0; i < field_70462_a.size(); i++)
+			if (!s.func_190926_b() && s.func_77973_b() == stack.func_77973_b())
+				move(stack, s, s.func_190916_E());
+		for (int i = 0; i < field_70462_a.size() && !stack.func_190926_b(); i++)
 			if (field_70462_a.get(i).func_190926_b()) {
 				field_70462_a.set(i, stack.func_77946_l());
-				stack.func_190920_e(0);
-				return true;
+				move(stack, field_70462_a.get(i), 0);
 			}
-		return false;
+		return stack.func_190926_b();
+	}
+
+	/** Moves as much of from into to (which holds had) as fits below the stack maximum. */
+	private static void move(ItemStack from, ItemStack to, int had) {
+		int n = Math.max(0, Math.min(from.func_190916_E(), to.func_77976_d() - had));
+		to.func_190920_e(had + n);
+		from.func_190918_g(n);
+	}
+
+	/** write: the filled slots, each with its number (armor at 100-103), as the player's saved Inventory. */
+	public ListNBT func_70442_a(ListNBT list) {
+		List<ItemStack> all = new ArrayList<>(field_70462_a);
+		all.addAll(field_70460_b);
+		for (int i = 0; i < all.size(); i++)
+			if (!all.get(i).func_190926_b()) {
+				CompoundNBT nbt = new CompoundNBT();
+				nbt.func_74774_a("Slot", (byte) (i < field_70462_a.size() ? i : 100 + i - field_70462_a.size()));
+				list.add(all.get(i).func_77955_b(nbt));
+			}
+		return list;
 	}
 
 	/** Removes up to count matching items (all of them when count is -1); returns how many matched. */

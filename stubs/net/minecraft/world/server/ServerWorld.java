@@ -5,10 +5,15 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.IParticleData;
+import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.GameRules;
 import net.minecraft.world.World;
 import net.minecraft.world.gen.feature.template.TemplateManager;
@@ -46,6 +51,21 @@ public class ServerWorld extends World implements net.minecraft.world.IServerWor
 	public <T extends IParticleData> int func_195598_a(T particle, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset,
 			double speed) {
 		return 0;
+	}
+
+	/** addEntity: the player sees each thing added to the world (players show their own joining). */
+	@Override
+	public boolean func_217376_c(Entity entity) {
+		super.func_217376_c(entity);
+		if (!(entity instanceof PlayerEntity))
+			Main.show("world", entity.func_200600_R() + " #" + entity.func_145782_y()
+					+ (entity instanceof ItemEntity ? " (" + ((ItemEntity) entity).func_92059_d() + ")" : "") + " at " + at(entity.func_213303_ch()));
+		return true;
+	}
+
+	/** A position as the player reads it (to a hundredth). */
+	private static String at(Vector3d pos) {
+		return Math.round(pos.field_72450_a * 100) / 100.0 + " " + Math.round(pos.field_72448_b * 100) / 100.0 + " " + Math.round(pos.field_72449_c * 100) / 100.0;
 	}
 
 	@Override

@@ -186,7 +186,8 @@ class RiftGameTest {
 		assertEquals(3, vars(killer).MultiKill);
 		assertEquals(600, vars(killer).MultiKillTimer);
 		assertEquals("Cid", vars(killer).MultiKillString);
-		assertEquals("[broadcast] \u00A76\u00A7oSlayer has scored a Triple Kill!", lastSeen());
+		// the death message follows the death event's broadcast, as in the game
+		assertEquals("[broadcast] \u00A76\u00A7oSlayer has scored a Triple Kill!", Main.seen.get(Main.seen.size() - 2));
 		assertEquals(1, Main.seen.stream().filter(l -> l.contains("Slayer has scored a Double Kill!")).count());
 		assertEquals(0, vars(killer).Karma);
 	}

@@ -28,4 +28,16 @@ public class AttributeModifierManager {
 			throw new IllegalArgumentException("Can't find attribute " + attribute);
 		return instance.func_111126_e();
 	}
+
+	/** serialize: each attribute the entity has, by id, with its base value (the saved Attributes). */
+	public net.minecraft.nbt.ListNBT func_233794_c_() {
+		net.minecraft.nbt.ListNBT list = new net.minecraft.nbt.ListNBT();
+		instances.forEach((attribute, instance) -> {
+			net.minecraft.nbt.CompoundNBT nbt = new net.minecraft.nbt.CompoundNBT();
+			nbt.func_74778_a("Name", new net.minecraft.util.ResourceLocation(attribute.toString()).toString());
+			nbt.func_74780_a("Base", instance.func_111125_b());
+			list.add(nbt);
+		});
+		return list;
+	}
 }

@@ -14,4 +14,9 @@ public class ModifiableAttributeInstance {
 	public double func_111126_e() {
 		return attribute instanceof RangedAttribute ? ((RangedAttribute) attribute).clamp(base) : base;
 	}
+
+	/** getBaseValue */
+	public double func_111125_b() {
+		return base;
+	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class TemplateManager {
 	public Template func_200220_a(ResourceLocation id) {
-		return new Template();
+		return new Template(id);
 	}
 
 	/** Readable name of {@link #func_200220_a}, as DryadExpansionPanelExpandProcedure calls it. */
