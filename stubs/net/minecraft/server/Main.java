@@ -430,7 +430,6 @@ public class Main {
 			((MobEntity) entity).func_213386_a(server.func_241755_D_(), server.func_241755_D_().func_175649_E(entity.func_233580_cy_()),
 					net.minecraft.entity.SpawnReason.COMMAND, null, null);
 		player.field_70170_p.func_217376_c(entity);
-		show("spawn", type + " #" + entity.func_145782_y());
 	}
 
 	/** attack: hits the nearest living entity with the held item. */

@@ -9,9 +9,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.ai.attributes.AttributeModifierMap;
-import net.minecraft.entity.ai.attributes.Attributes;
-import net.minecraft.entity.ai.attributes.GlobalEntityTypeAttributes;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.PlayerContainer;
@@ -26,13 +23,6 @@ import net.minecraft.world.World;
 
 public abstract class PlayerEntity extends LivingEntity {
 	public static final EntityType<?> TYPE = new EntityType<PlayerEntity>(null, net.minecraft.entity.EntityClassification.MISC, 0.6f, 1.8f).setRegistryName("minecraft:player");
-	static {
-		// the attributes a player is made with, as the game's func_234570_el_ gives them
-		GlobalEntityTypeAttributes.put(TYPE, AttributeModifierMap.func_233803_a_().func_233814_a_(Attributes.field_233818_a_)
-				.func_233814_a_(Attributes.field_233820_c_).func_233815_a_(Attributes.field_233821_d_, 0.1).func_233814_a_(Attributes.field_233826_i_)
-				.func_233814_a_(Attributes.field_233827_j_).func_233815_a_(Attributes.field_233823_f_, 1).func_233814_a_(Attributes.field_233825_h_)
-				.func_233813_a_());
-	}
 	private final String name;
 	public final PlayerInventory field_71071_by = new PlayerInventory(this);
 	public final PlayerContainer field_71069_bz = new PlayerContainer();
