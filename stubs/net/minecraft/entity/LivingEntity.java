@@ -327,7 +327,7 @@ public abstract class LivingEntity extends Entity {
 			func_213345_d(source);
 	}
 
-	/** Saves health, attributes and active effects too, as the game's living entity does. */
+	/** Saves health, attributes and active effects too, as the game's living entity does (an effect by its id, not its number). */
 	@Override
 	public CompoundNBT func_189511_e(CompoundNBT nbt) {
 		super.func_189511_e(nbt);
@@ -336,7 +336,7 @@ public abstract class LivingEntity extends Entity {
 		ListNBT effects = new ListNBT();
 		for (EffectInstance effect : activePotionsMap.values()) {
 			CompoundNBT e = new CompoundNBT();
-			e.func_74774_a("Id", (byte) Effect.func_188409_a(effect.func_188419_a()));
+			e.func_74778_a("Id", String.valueOf(effect.func_188419_a().getRegistryName()));
 			e.func_74774_a("Amplifier", (byte) effect.func_76458_c());
 			e.func_74768_a("Duration", effect.func_76459_b());
 			effects.add(e);

@@ -9,17 +9,10 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class Effect extends ForgeRegistryEntry<Effect> {
 	private final EffectType type;
 	private final int liquidColor;
-	/** The game's number for a game's effect (set by Effects); 0 for the mod's. */
-	int id;
 
 	protected Effect(EffectType type, int liquidColor) {
 		this.type = type;
 		this.liquidColor = liquidColor;
-	}
-
-	/** getId: a game's effect has its own number, the mod's follow the game's 32 in registration order, as Forge gives them. */
-	public static int func_188409_a(Effect effect) {
-		return effect.id > 0 ? effect.id : 33 + java.util.List.copyOf(net.minecraftforge.registries.ForgeRegistries.POTIONS.getValues()).indexOf(effect);
 	}
 
 	public String func_76393_a() {

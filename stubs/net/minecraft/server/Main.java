@@ -406,9 +406,8 @@ public class Main {
 			show("host", "Nothing to interact with");
 			return;
 		}
-		ActionResultType result = target.func_184230_a(player, Hand.MAIN_HAND);
-		show("interact", target.func_200600_R() + " #" + target.func_145782_y() + ": " + result
-				+ (player.func_184187_bx() == target ? ", riding it" : ""));
+		target.func_184230_a(player, Hand.MAIN_HAND);
+		show("interact", describe(target) + (player.func_184187_bx() == target ? ", riding it" : ""));
 	}
 
 	private static <T extends Entity> T nearest(Class<T> type) {
@@ -440,7 +439,13 @@ public class Main {
 			return;
 		}
 		player.func_71059_n(target);
-		show("attack", target.func_200600_R() + " #" + target.func_145782_y() + " health " + target.func_110143_aJ());
+		show("attack", describe(target));
+	}
+
+	/** A mob as the player sees it: its type, health and effects. */
+	private static String describe(LivingEntity mob) {
+		return mob.func_200600_R() + " #" + mob.func_145782_y() + " health " + mob.func_110143_aJ()
+				+ (mob.func_70651_bq().isEmpty() ? "" : " effects " + mob.func_70651_bq());
 	}
 
 	public static <T> T vanilla(Class<?> holder, Class<T> type, String name) {
