@@ -70,6 +70,10 @@ class CommandsTest {
 		Main.run("/creraces setrace Target 2");
 		assertEquals(2, vars().IsRace);
 		assertTrue(vars().HasChoosenRace);
+		int before = Main.seen.size();
+		Main.run("respawn");
+		assertFalse(Main.seen.subList(before, Main.seen.size()).stream().anyMatch(l -> l.contains("Something has gone wrong")), "IsRace2 was set too");
+		assertEquals(2, vars().IsRace);
 		Main.run("/creraces ranking @s 1");
 		assertEquals(1, vars().RaceRanking);
 		Main.run("/creraces swap @p 0");
@@ -103,6 +107,7 @@ class CommandsTest {
 			assertTrue(CreracesModVariables.MapVariables.get(Minecraft.func_71410_x().field_71441_e).BonusDamage);
 			Main.run("click 10");
 			assertEquals("RaceBanMenu", screen());
+			assertTrue(CreracesModVariables.MapVariables.get(Minecraft.func_71410_x().field_71441_e).BanRaceAny, "\"Race Bans\" puts the bans in force");
 			Main.run("click 6");
 			Main.run("click 21");
 			assertTrue(CreracesModVariables.MapVariables.get(world).BanRace4);
@@ -113,14 +118,18 @@ class CommandsTest {
 			assertNull(screen());
 			world.func_217481_x().unloadAll();
 			CreracesModVariables.MapVariables reloaded = CreracesModVariables.MapVariables.get(world);
-			assertTrue(reloaded.RaceGriefing && reloaded.BonusDamage && reloaded.BanRace4 && reloaded.BanRace20);
+			assertTrue(reloaded.RaceGriefing && reloaded.BonusDamage && reloaded.BanRaceAny && reloaded.BanRace4 && reloaded.BanRace20);
+			Main.run("/raceconfig");
+			Main.run("click 10");
+			assertFalse(CreracesModVariables.MapVariables.get(world).BanRaceAny, "and again out of force");
+			Main.run("close");
 			assertFalse(reloaded.BanRace5);
 			Main.player.setPermissionLevel(0);
 			Main.run("/raceconfig");
 			assertNull(screen());
 		} finally {
 			CreracesModVariables.MapVariables map = CreracesModVariables.MapVariables.get(world);
-			map.RaceGriefing = map.BonusDamage = map.BanRace4 = map.BanRace20 = false;
+			map.RaceGriefing = map.BonusDamage = map.BanRaceAny = map.BanRace4 = map.BanRace20 = false;
 			map.syncData(world);
 		}
 	}

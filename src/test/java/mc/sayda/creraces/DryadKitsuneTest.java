@@ -147,13 +147,16 @@ class DryadKitsuneTest {
 		Main.login("HomeDryad");
 		vars().IsRace = 9.3;
 		vars().Dimension = OVERWORLD;
-		vars().dx = 100;
-		vars().dy = 70;
-		vars().dz = 50;
+		// the dryad plants its sapling (the block placed by the player, as the sapling item does), walks away and eats
+		BlockPos tree = new BlockPos(100, 70, 50);
+		world().func_180501_a(tree, DryadSaplingBlock.block.func_176223_P(), 3);
+		((DryadSaplingBlock.CustomBlock) DryadSaplingBlock.block).func_180633_a(world(), tree, world().func_180495_p(tree), Main.player,
+				new ItemStack(DryadSaplingBlock.block));
+		Main.player.func_70634_a(0.5, 64, 0.5);
 		hold(DryadAppleItem.block, 1);
 		Main.run("use");
 		assertEquals(100, Main.player.func_226277_ct_(), 0.01);
-		assertEquals(69, Main.player.func_226278_cu_(), 0.01);
+		assertEquals(70, Main.player.func_226278_cu_(), 0.01, "home: on the ground beside the tree");
 		assertEquals(49, Main.player.func_226281_cx_(), 0.01);
 	}
 
@@ -191,7 +194,16 @@ class DryadKitsuneTest {
 		Main.run("tick 1");
 		Main.player.func_226284_e_(false);
 		assertEquals(1, EnchantmentHelper.func_77506_a(TheDryadsBlessingEnchantment.enchantment, Main.player.func_184614_ca()));
-		assertEquals(840, vars().UltimateCooldown2);
+		assertEquals(840, vars().UltimateCooldown2, 1, "the blessing's cooldown starts");
+		hold(Items.field_151153_ao, 1);
+		Main.player.func_226284_e_(true);
+		Main.run("tick 838");
+		Main.player.func_226284_e_(false);
+		assertEquals(0, EnchantmentHelper.func_77506_a(TheDryadsBlessingEnchantment.enchantment, Main.player.func_184614_ca()), "no blessing while it runs");
+		Main.player.func_226284_e_(true);
+		Main.run("tick 2");
+		Main.player.func_226284_e_(false);
+		assertEquals(1, EnchantmentHelper.func_77506_a(TheDryadsBlessingEnchantment.enchantment, Main.player.func_184614_ca()), "it ran out: blessed again");
 	}
 
 	@Test

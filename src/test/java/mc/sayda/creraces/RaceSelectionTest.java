@@ -100,21 +100,27 @@ class RaceSelectionTest {
 	}
 
 	@Test
-	void bannedRaceCannotBeSelected() {
+	void bannedRaceCannotBeSelectedWhileTheBansAreOn() {
 		CreracesModVariables.MapVariables map = CreracesModVariables.MapVariables.get(Main.server.func_241755_D_());
 		try {
 			map.BanRace2 = true;
+			map.BanRaceAny = true;
 			map.syncData(Main.server.func_241755_D_());
 			walk("Banned", "7", "5");
 			Main.run("click 2");
 			assertFalse(vars().HasChoosenRace);
+			assertFalse(advanced("creraces:played_dwarf"));
 			assertEquals("DwarfSelectorGUI", screen());
+			map.BanRaceAny = false;
+			map.syncData(Main.server.func_241755_D_());
+			Main.run("click 2");
+			assertEquals(2, vars().IsRace, "BanRace2 is not in force while BanRaceAny is off");
 			map.BanRace2 = false;
 			map.BanRaceAny = true;
 			map.syncData(Main.server.func_241755_D_());
+			walk("Unbanned", "7", "5");
 			Main.run("click 2");
-			assertFalse(vars().HasChoosenRace);
-			assertFalse(advanced("creraces:played_dwarf"));
+			assertTrue(vars().HasChoosenRace, "BanRaceAny bans only the races whose BanRaceN is set");
 		} finally {
 			map.BanRace2 = false;
 			map.BanRaceAny = false;

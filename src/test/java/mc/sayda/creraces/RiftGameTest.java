@@ -189,5 +189,11 @@ class RiftGameTest {
 		assertEquals("[broadcast] \u00A76\u00A7oSlayer has scored a Triple Kill!", lastSeen());
 		assertEquals(1, Main.seen.stream().filter(l -> l.contains("Slayer has scored a Double Kill!")).count());
 		assertEquals(0, vars(killer).Karma);
+		Main.run("tick 599");
+		assertEquals(3, vars(killer).MultiKill, "the streak lasts while its timer runs");
+		Main.run("tick 1");
+		assertEquals(0, vars(killer).MultiKillTimer);
+		assertEquals(0, vars(killer).MultiKill, "the timer ran out: the streak ends");
+		assertFalse(vars(killer).MultiKillActive);
 	}
 }

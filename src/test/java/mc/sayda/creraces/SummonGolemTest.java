@@ -113,6 +113,8 @@ class SummonGolemTest {
 		Main.run("click 3");
 		Main.run("click 3");
 		assertInstanceOf(GhoulSummonGUIGuiWindow.class, screen());
+		Main.run("click 5");
+		assertInstanceOf(TestGUIGuiWindow.class, screen(), "\"</>\" opens the test screen");
 
 		EntityType<?>[] mobs = { GhoulEntity.entity, SoulReaperEntity.entity, SkitterEntity.entity, WandererEntity.entity };
 		float[] cost = { 2, 2, 1, 2 };
@@ -134,30 +136,39 @@ class SummonGolemTest {
 	}
 
 	@Test
-	void golemStatButtonsSpendASkillPointEachAndNothingWithoutPoints() {
+	void golemStatButtonsCost250To2000PointsAndNothingWithoutThem() {
 		Main.login("Golem");
 		vars().IsRace = 8;
-		vars().SkillPoints = 3;
+		vars().SkillPoints = 1000;
 		open((id, inv) -> new GolemGUIGui.GuiContainerMod(id, inv, at()));
 		Main.run("click 0");
 		assertEquals(1, vars().Skill2Level);
-		assertEquals("SkillPoints: 2", Main.seen.get(Main.seen.size() - 5).replace("[screen] ", "").trim(), "the window shows the synced points");
+		assertEquals("SkillPoints: 750", Main.seen.get(Main.seen.size() - 5).replace("[screen] ", "").trim(), "the window shows the synced points");
 		assertTrue(Main.seen.stream().anyMatch(l -> l.contains("scale set pehkui:defense 1.2 Golem")));
+		Main.run("click 0");
+		assertEquals(2, vars().Skill2Level);
+		assertEquals(250, vars().SkillPoints, "level 2 costs 500");
 		Main.run("click 1");
 		assertEquals(1, vars().Skill1Level);
 		assertTrue(Main.seen.stream().anyMatch(l -> l.contains("Golem minecraft:generic.attack_damage base set 2")));
+		assertEquals(0, vars().SkillPoints);
+		vars().SkillPoints = 249;
 		Main.run("click 2");
-		assertEquals(1, vars().Skill4Level);
-		assertEquals(0, vars().SkillPoints);
+		assertEquals(0, vars().Skill4Level, "level 1 costs 250");
+		assertEquals(249, vars().SkillPoints);
 
+		vars().SkillPoints = 1999;
+		vars().Skill3Level = 3;
 		Main.run("click 3");
-		assertEquals(0, vars().Skill3Level);
+		assertEquals(3, vars().Skill3Level, "level 4 costs 2000");
+		vars().SkillPoints = 2000;
+		Main.run("click 3");
+		assertEquals(4, vars().Skill3Level);
 		assertEquals(0, vars().SkillPoints);
-		vars().SkillPoints = 1;
-		vars().Skill3Level = 4;
+		vars().SkillPoints = 4000;
 		Main.run("click 3");
 		assertEquals(4, vars().Skill3Level, "level 4 is the top");
-		assertEquals(1, vars().SkillPoints);
+		assertEquals(4000, vars().SkillPoints);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Random;
 
 import mc.sayda.creraces.CreracesModElements;
+import mc.sayda.creraces.CreracesModVariables;
 import mc.sayda.creraces.procedures.DryadSaplingGrowProcedure;
 
 import net.minecraft.block.Block;
@@ -15,6 +16,7 @@ import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.RenderTypeLookup;
+import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
@@ -22,6 +24,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.loot.LootContext;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
+import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -67,6 +70,18 @@ public class DryadSaplingBlock extends CreracesModElements.ModElement {
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
 			return Collections.singletonList(new ItemStack(this, 1));
+		}
+
+		public void func_180633_a(World world, BlockPos pos, BlockState blockstate, LivingEntity entity, ItemStack itemstack) {
+			// a dryad who plants the sapling records its tree (the core grows one above the sapling): dryad apples take it home
+			if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).IsRace == 9.3) {
+				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.dx = pos.func_177958_n();
+					capability.dy = pos.func_177956_o() + 1;
+					capability.dz = pos.func_177952_p();
+					capability.syncPlayerVariables(entity);
+				});
+			}
 		}
 
 		@Override

@@ -180,6 +180,7 @@ public class GhoulSummonGUIGui extends CreracesModElements.ModElement {
 				$_dependencies.put("x", x);
 				$_dependencies.put("y", y);
 				$_dependencies.put("z", z);
+				$_dependencies.put("world", world);
 				OpenTestGUIProcedure.executeProcedure($_dependencies);
 			}
 		}

@@ -31,7 +31,7 @@ public class GolemInfoGUIGui extends CreracesModElements.ModElement {
 	private static ContainerType<GuiContainerMod> containerType = null;
 
 	public GolemInfoGUIGui(CreracesModElements instance) {
-		super(instance, 435);
+		super(instance, 2105);
 		elements.addNetworkMessage(ButtonPressedMessage.class, ButtonPressedMessage::buffer, ButtonPressedMessage::new,
 				ButtonPressedMessage::handler);
 		containerType = new ContainerType<>(new GuiContainerModFactory());

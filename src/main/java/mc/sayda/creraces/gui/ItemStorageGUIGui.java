@@ -34,7 +34,7 @@ public class ItemStorageGUIGui extends CreracesModElements.ModElement {
 	private static ContainerType<GuiContainerMod> containerType = null;
 
 	public ItemStorageGUIGui(CreracesModElements instance) {
-		super(instance, 437);
+		super(instance, 2104);
 		containerType = new ContainerType<>(new GuiContainerModFactory());
 		FMLJavaModLoadingContext.get().getModEventBus().register(new ContainerRegisterHandler());
 	}

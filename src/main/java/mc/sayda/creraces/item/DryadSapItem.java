@@ -15,7 +15,7 @@ public class DryadSapItem extends CreracesModElements.ModElement {
 	public static final Item block = null;
 
 	public DryadSapItem(CreracesModElements instance) {
-		super(instance, 162);
+		super(instance, 2106);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class DryadTreeRemoverItem extends CreracesModElements.ModElement {
 	public static final Item block = null;
 
 	public DryadTreeRemoverItem(CreracesModElements instance) {
-		super(instance, 163);
+		super(instance, 2107);
 	}
 
 	@Override

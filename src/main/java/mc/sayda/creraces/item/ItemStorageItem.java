@@ -37,7 +37,7 @@ public class ItemStorageItem extends CreracesModElements.ModElement {
 	public static final Item block = null;
 
 	public ItemStorageItem(CreracesModElements instance) {
-		super(instance, 436);
+		super(instance, 2103);
 	}
 
 	@Override

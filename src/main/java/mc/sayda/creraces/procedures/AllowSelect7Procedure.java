@@ -23,6 +23,6 @@ public class AllowSelect7Procedure {
 		IWorld world = (IWorld) dependencies.get("world");
 		Entity entity = (Entity) dependencies.get("entity");
 		return !(entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).HasChoosenRace
-				&& !CreracesModVariables.MapVariables.get(world).BanRace7 && !CreracesModVariables.MapVariables.get(world).BanRaceAny;
+				&& !(CreracesModVariables.MapVariables.get(world).BanRace7 && CreracesModVariables.MapVariables.get(world).BanRaceAny);
 	}
 }

@@ -96,6 +96,7 @@ public class CreracesCommandExecutedProcedure {
 				double _setval = raceID;
 				target.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.IsRace = _setval;
+					capability.IsRace2 = _setval;
 					capability.syncPlayerVariables(target);
 				});
 			}

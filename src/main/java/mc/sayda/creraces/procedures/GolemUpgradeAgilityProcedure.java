@@ -23,14 +23,16 @@ public class GolemUpgradeAgilityProcedure {
 		}
 		IWorld world = (IWorld) dependencies.get("world");
 		Entity entity = (Entity) dependencies.get("entity");
-		// the Agility upgrade of the Golem Tablet: one skill point for one level, up to level 4
+		// the Agility upgrade of the Golem Tablet: 250, 500, 1000, 2000 skill points for levels 1-4
+		double cost = 250 * Math.pow(2, (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new CreracesModVariables.PlayerVariables())).Skill4Level);
 		if (!world.func_201670_d() && (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new CreracesModVariables.PlayerVariables())).SkillPoints >= 1
+				.orElse(new CreracesModVariables.PlayerVariables())).SkillPoints >= cost
 				&& (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new CreracesModVariables.PlayerVariables())).Skill4Level < 4) {
 			{
 				double _setval = ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new CreracesModVariables.PlayerVariables())).SkillPoints - 1);
+						.orElse(new CreracesModVariables.PlayerVariables())).SkillPoints - cost);
 				entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.SkillPoints = _setval;
 					capability.syncPlayerVariables(entity);

@@ -5,6 +5,7 @@ import io.netty.buffer.Unpooled;
 import java.util.Map;
 
 import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.CreracesModVariables;
 import mc.sayda.creraces.gui.RaceBanMenuGui;
 
 import net.minecraft.entity.Entity;
@@ -52,7 +53,11 @@ public class OpenRaceBanMenuProcedure {
 		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		Entity entity = (Entity) dependencies.get("entity");
-		// Opens the race ban screen from the server config screen
+		// Turns the race bans on or off (BanRaceAny) and opens the race ban screen from the server config screen
+		if (!world.func_201670_d()) {
+			CreracesModVariables.MapVariables.get(world).BanRaceAny = !CreracesModVariables.MapVariables.get(world).BanRaceAny;
+			CreracesModVariables.MapVariables.get(world).syncData(world);
+		}
 		if (entity instanceof ServerPlayerEntity) {
 			BlockPos _bpos = new BlockPos(x, y, z);
 			NetworkHooks.openGui((ServerPlayerEntity) entity, new INamedContainerProvider() {
