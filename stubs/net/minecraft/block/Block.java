@@ -4,6 +4,7 @@ package net.minecraft.block;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.IItemProvider;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.state.StateContainer;
 import net.minecraft.util.math.shapes.VoxelShape;
 import net.minecraft.util.math.shapes.VoxelShapes;
@@ -31,6 +32,11 @@ public class Block extends AbstractBlock implements IItemProvider {
 	/** Readable name of {@link #func_176194_O()}, as the DryadExpansionPanel procedure calls it. */
 	public StateContainer<Block, BlockState> getStateContainer() {
 		return field_176227_L;
+	}
+
+	/** onBlockPlacedBy: runs after an entity placed this block. */
+	public void func_180633_a(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos, BlockState state,
+			net.minecraft.entity.LivingEntity placer, ItemStack stack) {
 	}
 
 	/** The state set when a player places this block. */
