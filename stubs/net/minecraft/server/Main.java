@@ -290,6 +290,11 @@ public class Main {
 		for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+):\"([^\"]*)\"").matcher(w[1].substring(name.length())); m.find();)
 			stack.func_196082_o().func_74778_a(m.group(1), m.group(2));
 		player.func_184611_a(Hand.MAIN_HAND, stack);
+		showHand();
+	}
+
+	private static void showHand() {
+		ItemStack stack = player.func_184614_ca();
 		show("hand", stack + (stack.func_77978_p() == null ? "" : " " + stack.func_77978_p()));
 	}
 
@@ -386,7 +391,7 @@ public class Main {
 		}
 		BrewingRecipeRegistry.brewPotions(bottles, ingredient, new int[] { 0 });
 		player.func_184611_a(Hand.MAIN_HAND, bottles[0]);
-		show("hand", bottles[0] + " " + bottles[0].func_77978_p());
+		showHand();
 	}
 
 	/** creative: the creative inventory's tabs, each with its label, icon and items. */

@@ -240,6 +240,11 @@ class CombatItemTest {
 			assertEquals(piece[0], String.valueOf(Main.player.func_184582_a(EquipmentSlotType.valueOf(piece[1])).func_77973_b()));
 			assertTrue(Main.player.func_184614_ca().func_190926_b());
 		}
+		vars().IsRace = 19; // a Slime wears no chestplate: it goes back into the inventory on the next tick
+		Main.run("tick 1");
+		assertTrue(Main.player.func_184582_a(EquipmentSlotType.CHEST).func_190926_b());
+		assertTrue(Main.player.field_71071_by.field_70462_a.stream().anyMatch(s -> "creraces:clear_armor_chestplate".equals(String.valueOf(s.func_77973_b()))));
+		vars().IsRace = 0;
 		for (String disc : new String[]{"creraces:record_jeb", "creraces:record_rest", "creraces:cherubims_flight"}) {
 			int y = 70 + disc.length();
 			Main.player.field_70170_p.func_180501_a(new BlockPos(5, y, 5), Blocks.field_150421_aI.func_176223_P(), 3);

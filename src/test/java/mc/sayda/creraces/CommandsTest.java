@@ -87,7 +87,7 @@ class CommandsTest {
 		assertTrue(lastSeen().contains("No target was found"));
 		Main.run("/creraces fly @s 0");
 		assertTrue(lastSeen().contains("Unknown command: fly"));
-		Main.player.setPermissionLevel(0);
+		Main.run("/deop Target");
 		Main.run("/creraces setrace @s 5");
 		assertTrue(lastSeen().startsWith("[command refused]"));
 		assertEquals(2, vars().IsRace);
@@ -124,7 +124,7 @@ class CommandsTest {
 			assertFalse(CreracesModVariables.MapVariables.get(world).BanRaceAny, "and again out of force");
 			Main.run("close");
 			assertFalse(reloaded.BanRace5);
-			Main.player.setPermissionLevel(0);
+			Main.run("/deop Admin");
 			Main.run("/raceconfig");
 			assertNull(screen());
 		} finally {

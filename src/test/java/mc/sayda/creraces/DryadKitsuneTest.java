@@ -87,9 +87,9 @@ class DryadKitsuneTest {
 		assertTrue(base == DryadLogBlock.block || base == DryadSaplingBlock.block);
 		// a dryad sneaks and uses the tree remover on the core
 		Main.run("give creraces:dryad_tree_remover");
-		Main.player.func_226284_e_(true);
+		Main.run("sneak on");
 		Main.run("useon 10 65 10");
-		Main.player.func_226284_e_(false);
+		Main.run("sneak off");
 		assertSame(Blocks.field_150350_a, at(10, 65, 10));
 		assertSame(Blocks.field_150350_a, at(10, 64, 10));
 		assertSame(Blocks.field_196660_k, at(10, 63, 10));
@@ -98,9 +98,9 @@ class DryadKitsuneTest {
 		assertTrue(seen("25 minute grace period"));
 		// the remover does nothing on other blocks
 		Main.run("give creraces:dryad_tree_remover");
-		Main.player.func_226284_e_(true);
+		Main.run("sneak on");
 		Main.run("useon 10 63 10");
-		Main.player.func_226284_e_(false);
+		Main.run("sneak off");
 		assertSame(Blocks.field_196660_k, at(10, 63, 10));
 		assertFalse(Main.player.func_184614_ca().func_190926_b());
 	}
@@ -147,12 +147,11 @@ class DryadKitsuneTest {
 		Main.login("HomeDryad");
 		vars().IsRace = 9.3;
 		vars().Dimension = OVERWORLD;
-		// the dryad plants its sapling (the block placed by the player, as the sapling item does), walks away and eats
-		BlockPos tree = new BlockPos(100, 70, 50);
-		world().func_180501_a(tree, DryadSaplingBlock.block.func_176223_P(), 3);
-		((DryadSaplingBlock.CustomBlock) DryadSaplingBlock.block).func_180633_a(world(), tree, world().func_180495_p(tree), Main.player,
-				new ItemStack(DryadSaplingBlock.block));
-		Main.player.func_70634_a(0.5, 64, 0.5);
+		// the dryad plants its sapling on the ground at 100 69 50, walks away and eats
+		Main.run("give creraces:dryad_sapling");
+		Main.run("useon 100 69 50");
+		assertSame(DryadSaplingBlock.block, at(100, 70, 50));
+		Main.run("/tp HomeDryad 0.5 64 0.5");
 		hold(DryadAppleItem.block, 1);
 		Main.run("use");
 		assertEquals(100, Main.player.func_226277_ct_(), 0.01);

@@ -83,6 +83,7 @@ class RaceSelectionTest {
 		assertEquals(20, vars().IsRace);
 		assertTrue(advanced("creraces:played_goblin"));
 		assertTrue(seen("Sneak is now a Goblin"));
+		assertEquals(14, Main.player.func_110138_aP(), "a Goblin's max health");
 	}
 
 	/** The test screens ("</>" on the Human selector): "+" pages to Test2GUI and back; letters make races 0 to 8 in id order. */

@@ -26,7 +26,6 @@ import net.minecraft.world.server.ServerWorld;
 
 class RiftGameTest {
 	static final String RIFT = "ResourceKey[minecraft:dimension / creraces:the_rift]";
-	static final String OVERWORLD = "ResourceKey[minecraft:dimension / minecraft:overworld]";
 
 	@BeforeAll
 	static void boot() {
@@ -49,12 +48,15 @@ class RiftGameTest {
 		return Main.seen.get(Main.seen.size() - 1);
 	}
 
-	/** Logs in a player standing in the rift; the mod records the dimension on respawn (ForceRaceProcedure), as set here. */
+	/** Logs in a player who sets its spawn point in the rift and respawns there: the mod records the dimension on respawn
+	 * (ForceRaceProcedure). */
 	static ServerPlayerEntity inRift(String name) {
-		ServerPlayerEntity player = Main.login(name);
-		player.func_200619_a(rift(), 0.5, 120, 0.5, 0, 0);
-		vars(player).Dimension = RIFT;
-		return player;
+		Main.login(name).func_200619_a(rift(), 0.5, 120, 0.5, 0, 0);
+		Main.run("/spawnpoint");
+		Main.run("respawn");
+		Main.run("close");
+		assertEquals(RIFT, vars(Main.player).Dimension);
+		return Main.player;
 	}
 
 	static Entity spawn(String type) {
@@ -69,8 +71,9 @@ class RiftGameTest {
 
 	@Test
 	void startButtonInTheOverworldTakesNearbyPlayersToTheRift() {
-		ServerPlayerEntity player = Main.login("Traveller");
-		vars(player).Dimension = OVERWORLD;
+		Main.login("Traveller");
+		Main.run("respawn");
+		ServerPlayerEntity player = Main.player;
 		Main.run("place 0 64 1 creraces:start_button");
 		Main.run("useon 0 64 1");
 		assertSame(rift(), player.field_70170_p);
@@ -83,8 +86,10 @@ class RiftGameTest {
 		inRift("Op");
 		try {
 			Main.run("place 0 120 1 creraces:start_button");
+			Entity nexus = spawn("nexus_red");
 			Main.run("useon 0 120 1");
 			assertTrue(map().RiftGame);
+			assertFalse(nexus.func_70089_S(), "a new game first kills the last game's units");
 			assertTrue(lastSeen().contains("RiftGame now \u00A7aActive"));
 			assertSame(HealthRelicBlock.block, rift().func_180495_p(new BlockPos(71, 107, 27)).func_177230_c());
 			assertSame(HealthRelicBlock.block, rift().func_180495_p(new BlockPos(120, 107, 27)).func_177230_c());
@@ -102,7 +107,8 @@ class RiftGameTest {
 
 	@Test
 	void playerBelowOpLevelFourMayNotManageTheRiftGame() {
-		inRift("Guest").setPermissionLevel(2);
+		inRift("Guest");
+		Main.run("/deop Guest");
 		Main.run("place 0 120 1 creraces:start_button");
 		Main.run("useon 0 120 1");
 		assertFalse(map().RiftGame);

@@ -16,6 +16,7 @@ import mc.sayda.creraces.gui.ItemShopGUIGui;
 import mc.sayda.creraces.gui.ItemStorageGUIGui;
 import mc.sayda.creraces.item.AncientBattleAxeItem;
 import mc.sayda.creraces.item.AncientKeyItem;
+import mc.sayda.creraces.item.AncientShardItem;
 import mc.sayda.creraces.item.CoinGoldItem;
 import mc.sayda.creraces.item.CoinItem;
 import mc.sayda.creraces.item.CreativeChipItem;
@@ -114,6 +115,11 @@ class ShopTest {
 		Main.run("click 2");
 		assertEquals(400, vars(Main.player).Coins);
 		assertEquals(0, Main.player.field_71071_by.count(AncientBattleAxeItem.block));
+		Main.run("click 1"); // Ancient Shard, one to a stack
+		setCoins(100000, 0);
+		Main.run("click 2");
+		Main.run("click 2");
+		assertEquals(2, Main.player.field_71071_by.field_70462_a.stream().filter(s -> s.func_77973_b() == AncientShardItem.block && s.func_190916_E() == 1).count());
 	}
 
 	@Test
