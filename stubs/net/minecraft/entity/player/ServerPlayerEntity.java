@@ -79,7 +79,7 @@ public class ServerPlayerEntity extends PlayerEntity {
 
 	@Override
 	public void func_146105_b(ITextComponent text, boolean actionBar) {
-		Main.show(actionBar ? "status" : "chat", text.getString());
+		tell(actionBar ? "status" : "chat", text);
 	}
 
 	/** Closes the container and, as the close packet does, the screen of this player's client. */
@@ -93,6 +93,11 @@ public class ServerPlayerEntity extends PlayerEntity {
 
 	@Override
 	public void func_145747_a(ITextComponent text, UUID sender) {
-		Main.show("chat", text.getString());
+		tell("chat", text);
+	}
+
+	/** Shows what this player is told; a player other than the acting one is named. */
+	private void tell(String kind, ITextComponent text) {
+		Main.show(this == Main.player ? kind : kind + " to " + func_200200_C_().getString(), text.getString());
 	}
 }
