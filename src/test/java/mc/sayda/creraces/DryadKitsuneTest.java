@@ -146,7 +146,6 @@ class DryadKitsuneTest {
 		assertEquals(1, Main.player.func_70660_b(Effects.field_76428_l).func_76458_c());
 		Main.login("HomeDryad");
 		vars().IsRace = 9.3;
-		vars().Dimension = OVERWORLD;
 		// the dryad plants its sapling on the ground at 100 69 50, walks away and eats
 		Main.run("give creraces:dryad_sapling");
 		Main.run("useon 100 69 50");
@@ -273,12 +272,23 @@ class DryadKitsuneTest {
 		assertSame(WeatheredToriBellBlock.block, at(x, y, z));
 		Main.login("Fox");
 		vars().IsRace = 17;
-		vars().Dimension = OVERWORLD;
+		assertEquals(OVERWORLD, vars().Dimension, "recorded when the player joins");
 		Main.run("useon 0 100 200");
 		assertSame(ToriBellBlock.block, at(x, y, z));
 		assertNotNull(world().func_175625_s(new BlockPos(x, y, z)), "the bell keeps its tile data");
 		assertEquals(x, vars().px);
 		assertEquals(y, vars().py);
 		assertEquals(z, vars().pz);
+		// the woken bell takes the kitsune to the shrine; the shrine's weathered bell keeps the gate and leads back to it
+		Main.run("useon 0 100 200");
+		assertEquals("ResourceKey[minecraft:dimension / creraces:pocket_dimension]", vars().Dimension);
+		Main.run("place -9985 106 12 creraces:weathered_tori_bell");
+		Main.run("useon -9985 106 12");
+		assertEquals(0, vars().px);
+		Main.run("useon -9985 106 12");
+		assertSame(world(), Main.player.field_70170_p);
+		assertEquals(OVERWORLD, vars().Dimension);
+		assertEquals(y - 3, Main.player.func_226278_cu_(), 0.01);
+		assertEquals(z, Main.player.func_226281_cx_(), 0.01);
 	}
 }

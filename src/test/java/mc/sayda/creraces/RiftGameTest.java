@@ -48,13 +48,14 @@ class RiftGameTest {
 		return Main.seen.get(Main.seen.size() - 1);
 	}
 
-	/** Logs in a player who sets its spawn point in the rift and respawns there: the mod records the dimension on respawn
-	 * (ForceRaceProcedure). */
+	/** Logs in a player and takes it to the rift by a start button in the overworld: the mod records the player's world
+	 * when it joins and whenever it changes worlds. */
 	static ServerPlayerEntity inRift(String name) {
-		Main.login(name).func_200619_a(rift(), 0.5, 120, 0.5, 0, 0);
-		Main.run("/spawnpoint");
-		Main.run("respawn");
-		Main.run("close");
+		Main.login(name);
+		assertEquals("ResourceKey[minecraft:dimension / minecraft:overworld]", vars(Main.player).Dimension);
+		Main.run("place 0 64 1 creraces:start_button");
+		Main.run("useon 0 64 1");
+		assertSame(rift(), Main.player.field_70170_p);
 		assertEquals(RIFT, vars(Main.player).Dimension);
 		return Main.player;
 	}
@@ -71,12 +72,7 @@ class RiftGameTest {
 
 	@Test
 	void startButtonInTheOverworldTakesNearbyPlayersToTheRift() {
-		Main.login("Traveller");
-		Main.run("respawn");
-		ServerPlayerEntity player = Main.player;
-		Main.run("place 0 64 1 creraces:start_button");
-		Main.run("useon 0 64 1");
-		assertSame(rift(), player.field_70170_p);
+		ServerPlayerEntity player = inRift("Traveller");
 		assertTrue(rift().getEntities().contains(player));
 		assertEquals(120, player.func_226278_cu_());
 	}
