@@ -119,6 +119,8 @@ public class DebugMenuGui extends CreracesModElements.ModElement {
 
 	static void handleButtonAction(PlayerEntity entity, int buttonID, int x, int y, int z) {
 		World world = entity.field_70170_p;
+		if (!(entity.field_71070_bA instanceof GuiContainerMod))
+			return;
 		// security measure to prevent arbitrary chunk generation
 		if (!world.func_175667_e(new BlockPos(x, y, z)))
 			return;
