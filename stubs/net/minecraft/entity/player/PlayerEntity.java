@@ -107,6 +107,11 @@ public abstract class PlayerEntity extends LivingEntity {
 	public void func_146105_b(ITextComponent text, boolean actionBar) {
 	}
 
+	/** dropItem: throws the stack into the world where the player stands. */
+	public net.minecraft.entity.item.ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
+		return func_199701_a_(stack);
+	}
+
 	public void func_71053_j() {
 		// closing a screen tells its container (onContainerClosed), as the game does
 		if (field_71070_bA != null)

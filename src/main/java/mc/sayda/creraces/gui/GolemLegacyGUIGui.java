@@ -12,6 +12,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.inventory.container.Slot;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -91,7 +92,11 @@ public class GolemLegacyGUIGui extends CreracesModElements.ModElement {
 			// the slots belong to no block: give what is left in them back to the player
 			if (playerIn instanceof ServerPlayerEntity) {
 				for (int j = 0; j < internal.getSlots(); ++j) {
-					playerIn.field_71071_by.func_70441_a(internal.extractItem(j, internal.getStackInSlot(j).func_190916_E(), false));
+					ItemStack stack = internal.extractItem(j, internal.getStackInSlot(j).func_190916_E(), false);
+					playerIn.field_71071_by.func_70441_a(stack);
+					if (!stack.func_190926_b()) {
+						playerIn.func_71019_a(stack, false);
+					}
 				}
 			}
 		}
