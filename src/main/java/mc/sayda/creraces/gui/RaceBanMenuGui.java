@@ -127,6 +127,8 @@ public class RaceBanMenuGui extends CreracesModElements.ModElement {
 			NetworkEvent.Context context = contextSupplier.get();
 			context.enqueueWork(() -> {
 				PlayerEntity entity = context.getSender();
+				if (entity == null || !(entity.field_71070_bA instanceof GuiContainerMod))
+					return;
 				handleButtonAction(entity, message.buttonID, message.x, message.y, message.z);
 			});
 			context.setPacketHandled(true);
