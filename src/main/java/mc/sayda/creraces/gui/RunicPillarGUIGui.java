@@ -101,7 +101,10 @@ public class RunicPillarGUIGui extends CreracesModElements.ModElement {
 			// the slots belong to no block: give what is left in them back to the player
 			if (playerIn instanceof ServerPlayerEntity) {
 				for (int j = 0; j < internal.getSlots(); ++j) {
-					playerIn.field_71071_by.func_70441_a(internal.extractItem(j, internal.getStackInSlot(j).func_190916_E(), false));
+					ItemStack stack = internal.extractItem(j, internal.getStackInSlot(j).func_190916_E(), false);
+					playerIn.field_71071_by.func_70441_a(stack);
+					if (!stack.func_190926_b())
+						playerIn.func_71019_a(stack, false);
 				}
 			}
 		}
