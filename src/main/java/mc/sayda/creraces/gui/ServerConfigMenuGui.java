@@ -130,6 +130,9 @@ public class ServerConfigMenuGui extends CreracesModElements.ModElement {
 		// security measure to prevent arbitrary chunk generation
 		if (!world.func_175667_e(new BlockPos(x, y, z)))
 			return;
+		// only accept button actions while this menu is open for the sender
+		if (!(entity.field_71070_bA instanceof GuiContainerMod))
+			return;
 		if (buttonID == 0) {
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
