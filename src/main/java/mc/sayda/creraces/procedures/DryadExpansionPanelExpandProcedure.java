@@ -570,7 +570,7 @@ public class DryadExpansionPanelExpandProcedure {
 				if (world instanceof ServerWorld) {
 					((World) world).getServer().getCommandManager().handleCommand(
 						new CommandSource(ICommandSource.DUMMY, new Vector3d(x, y, z), Vector2f.ZERO, ((ServerWorld) world), 4, "", new StringTextComponent(""), ((World) world).getServer(), null).withFeedbackDisabled(),
-						"fill " + (x + 14) + " " + (y + 5) + " " + (z + 14) + " " + (x + -14) + " " + (y + -2) + " " + (z + -14) + " creraces:dryad_petrified_wood outline");
+						"fill " + (int) Math.floor(x + 14) + " " + (int) Math.floor(y + 5) + " " + (int) Math.floor(z + 14) + " " + (int) Math.floor(x + -14) + " " + (int) Math.floor(y + -2) + " " + (int) Math.floor(z + -14) + " creraces:dryad_petrified_wood outline");
 				}
             }
         } else {
