@@ -148,7 +148,9 @@ public class KarmaKillingProcedure {
 				|| (entity instanceof TurretRed2Entity.CustomEntity) || (entity instanceof NexusRedEntity.CustomEntity)
 				|| (entity instanceof MinionBlueEntity.CustomEntity) || (entity instanceof TurretBlue1Entity.CustomEntity)
 				|| (entity instanceof TurretBlue2Entity.CustomEntity)
-				|| (entity instanceof NexusBlueEntity.CustomEntity))) && entity instanceof MonsterEntity) {
+				|| (entity instanceof NexusBlueEntity.CustomEntity))) && entity instanceof MonsterEntity
+				&& !((entity instanceof PillagerEntity) || (entity instanceof SpellcastingIllagerEntity)
+						|| (entity instanceof IllusionerEntity))) {
 			{
 				double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new CreracesModVariables.PlayerVariables())).Karma + 1;
