@@ -77,6 +77,13 @@ public class MakeCR2Procedure {
 							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add C2");
 				}
 			}
+			{
+				Entity _ent = entity;
+				if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
+					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
+							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join C2 " + entity.func_145748_c_().getString());
+				}
+			}
 		}
 		if (entity instanceof PlayerEntity) {
 			((PlayerEntity) entity).func_71053_j();
