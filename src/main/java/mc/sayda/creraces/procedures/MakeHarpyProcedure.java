@@ -144,6 +144,10 @@ public class MakeHarpyProcedure {
 								entity.func_195051_bN().func_197031_a()
 										.func_197033_a(4),
 								("team add Harpy"));
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
+						entity.func_195051_bN().func_197031_a().func_197033_a(4),
+						("team join Harpy " + entity.func_145748_c_().getString()));
 		}
 		if (entity instanceof ServerPlayerEntity) {
 			Advancement _adv = ((ServerPlayerEntity) entity).field_71133_b.func_191949_aK()
