@@ -79,6 +79,9 @@ public class MakeHumanProcedure {
 			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity
 						.func_195051_bN().func_197031_a().func_197033_a(4), ("team add Human"));
+			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity
+						.func_195051_bN().func_197031_a().func_197033_a(4), ("team join Human @s"));
 		}
 		if ((entity instanceof PlayerEntity))
 			((PlayerEntity) entity).func_71053_j();
