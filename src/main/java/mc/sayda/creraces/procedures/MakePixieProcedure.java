@@ -119,9 +119,13 @@ public class MakePixieProcedure {
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams) == true) {
 			{
 				Entity _ent = entity;
-				if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null)
+				if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add Pixie");
+					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
+							_ent.func_195051_bN().func_197031_a().func_197033_a(4),
+							"team join Pixie " + entity.func_145748_c_().getString());
+				}
 			}
 		}
 		if (entity instanceof ServerPlayerEntity) {
