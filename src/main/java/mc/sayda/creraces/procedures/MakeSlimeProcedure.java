@@ -107,6 +107,12 @@ public class MakeSlimeProcedure {
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add Slime");
 			}
+			{
+				Entity _ent = entity;
+				if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null)
+					_ent.field_70170_p.func_73046_m().func_195571_aL()
+							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join Slime @s");
+			}
 		}
 		if (entity instanceof ServerPlayerEntity) {
 			Advancement _adv = ((ServerPlayerEntity) entity).field_71133_b.func_191949_aK()
