@@ -151,7 +151,11 @@ public class StartRiftGameProcedure {
 							MinecraftForge.EVENT_BUS.unregister(this);
 						}
 					}
-					new Wait().start(world, (int) (120));
+					IWorld _riftWorld = world instanceof ServerWorld
+							? ((ServerWorld) world).func_73046_m().func_71218_a(
+									RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation("creraces:the_rift")))
+							: null;
+					new Wait().start(_riftWorld != null ? _riftWorld : world, (int) (120));
 				}
 			} else if (((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new CreracesModVariables.PlayerVariables())).Dimension
