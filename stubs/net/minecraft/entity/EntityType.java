@@ -9,9 +9,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
 	public interface IFactory<T extends Entity> {
-		// raw type as the mod's entity code needs it: its constructor references take an EntityType<CustomEntity>
-		@SuppressWarnings("rawtypes")
-		T create(EntityType type, World world);
+		T create(EntityType<T> type, World world);
 	}
 
 	/** LIGHTNING_BOLT */

@@ -57,7 +57,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 @CreracesModElements.ModElement.Tag
 public class AeryEntity extends CreracesModElements.ModElement {
-	public static EntityType entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
+	public static EntityType entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 			.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.5f, 0.8f)
 			.func_206830_a("aery").setRegistryName("aery"));
 

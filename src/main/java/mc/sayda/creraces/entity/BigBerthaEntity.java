@@ -55,7 +55,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 @CreracesModElements.ModElement.Tag
 public class BigBerthaEntity extends CreracesModElements.ModElement {
-	public static EntityType entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+	public static EntityType entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 			.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(1.8f, 2.4f).func_206830_a("bertha"))
 					.setRegistryName("bertha");

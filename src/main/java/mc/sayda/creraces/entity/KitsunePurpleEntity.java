@@ -41,7 +41,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 @CreracesModElements.ModElement.Tag
 public class KitsunePurpleEntity extends CreracesModElements.ModElement {
-	public static EntityType entity = (EntityType.Builder.func_220322_a(KitsunePurpleEntity.CustomEntity::new, EntityClassification.MONSTER)
+	public static EntityType entity = (EntityType.Builder.<KitsunePurpleEntity.CustomEntity>func_220322_a(KitsunePurpleEntity.CustomEntity::new, EntityClassification.MONSTER)
 			.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 			.setCustomClientFactory(KitsunePurpleEntity.CustomEntity::new).func_220320_c().func_220321_a(0.8f, 0.2f)).func_206830_a("kitsune_purple")
 					.setRegistryName("kitsune_purple");
