@@ -73,6 +73,9 @@ public class MakeUndeadProcedure {
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
 									("team add Undead"));
+					_ent.field_70170_p.func_73046_m().func_195571_aL()
+							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
+									("team join Undead " + entity.func_145748_c_().getString()));
 				}
 			}
 		}

@@ -96,6 +96,8 @@ public class MakeVeloxProcedure {
 			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						entity.func_195051_bN().func_197031_a().func_197033_a(4), "team add Velox");
+				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
+						entity.func_195051_bN().func_197031_a().func_197033_a(4), "team join Velox " + entity.func_145748_c_().getString());
 			}
 		}
 		if (entity instanceof ServerPlayerEntity) {
