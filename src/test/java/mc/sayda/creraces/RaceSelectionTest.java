@@ -62,6 +62,21 @@ class RaceSelectionTest {
 	}
 
 	@Test
+	void withTeamsOnTheChosenRaceJoinsItsTeam() {
+		Main.login("Teamer");
+		Main.run("/raceconfig");
+		Main.run("click 4");
+		Main.run("click 0");
+		Main.run("respawn");
+		Main.run("click 2");
+		assertTrue(seen("/team add Human (as Teamer)"));
+		assertTrue(seen("/team join Human @s (as Teamer)"));
+		Main.run("/raceconfig");
+		Main.run("click 4");
+		Main.run("click 0");
+	}
+
+	@Test
 	void arrowsWalkTheSelectorsAndSelectMakesTheRace() {
 		walk("Digger", "7", "5");
 		assertEquals("DwarfSelectorGUI", screen());

@@ -11,8 +11,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import mc.sayda.creraces.block.HealthRelicBlock;
+import mc.sayda.creraces.block.StartButtonBlock;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.monster.PillagerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.Effects;
 import net.minecraft.server.Main;
@@ -75,6 +77,8 @@ class RiftGameTest {
 		ServerPlayerEntity player = inRift("Traveller");
 		assertTrue(rift().getEntities().contains(player));
 		assertEquals(120, player.func_226278_cu_());
+		Main.run("tick 120");
+		assertSame(StartButtonBlock.block, rift().func_180495_p(new BlockPos(0, 120, 0)).func_177230_c(), "the platform is built where they are");
 	}
 
 	@Test
@@ -174,6 +178,10 @@ class RiftGameTest {
 		assertEquals("[status] Karma decreased by 1!", lastSeen());
 		kill(spawn("minion_red"), player);
 		assertEquals(-1, vars(player).Karma);
+		Entity pillager = new PillagerEntity(null, player.field_70170_p);
+		player.field_70170_p.func_217376_c(pillager);
+		kill(pillager, player);
+		assertEquals(1, vars(player).Karma, "an illager is worth 2");
 	}
 
 	@Test

@@ -205,6 +205,13 @@ class SummonGolemTest {
 		slot.func_75215_d(new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_196128_bn, 3));
 		Main.run("close");
 		assertEquals(3, Main.player.field_71071_by.count(net.minecraft.item.Items.field_196128_bn));
+		// with no room left in the inventory the lapis falls at the player's feet
+		Main.player.field_71071_by.field_70462_a.replaceAll(s -> new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_151040_l));
+		open((id, inv) -> new RunicPillarGUIGui.GuiContainerMod(id, inv, at()));
+		Main.player.field_71070_bA.func_75139_a(0).func_75215_d(new net.minecraft.item.ItemStack(net.minecraft.item.Items.field_196128_bn, 3));
+		Main.run("close");
+		assertTrue(world().getEntities().stream().anyMatch(e -> e instanceof net.minecraft.entity.item.ItemEntity
+				&& ((net.minecraft.entity.item.ItemEntity) e).func_92059_d().func_77973_b() == net.minecraft.item.Items.field_196128_bn));
 	}
 
 	@Test
