@@ -201,7 +201,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements IComm
 	public void func_70030_z() {
 	}
 
-	// --- mobs (area I): random, size, motion, gravity, drops
+	// --- mobs: random, size, motion, gravity, drops
 	/** isInWater: water is not simulated here. */
 	public boolean func_70090_H() {
 		return false;

@@ -164,7 +164,7 @@ public abstract class LivingEntity extends Entity {
 		return attributes.func_233790_b_(Attributes.field_233818_a_) ? (float) attributes.func_233795_c_(Attributes.field_233818_a_) : 20;
 	}
 
-	// --- mobs (area I): attributes, living tick, healing, equipment, sounds, drops on death, revenge target
+	// --- mobs: attributes, living tick, healing, equipment, sounds, drops on death, revenge target
 	public ModifiableAttributeInstance func_110148_a(Attribute attribute) {
 		return attributes.func_233779_a_(attribute);
 	}
