@@ -24,7 +24,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.attack_damage base set 2")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.attack_damage base set 2")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -34,7 +34,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.attack_damage base set 3")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.attack_damage base set 3")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -44,7 +44,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.attack_damage base set 4")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.attack_damage base set 4")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -54,7 +54,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.attack_damage base set 5")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.attack_damage base set 5")));
 					}
 				}
 			} else {
@@ -63,7 +63,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.attack_damage base set 1")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.attack_damage base set 1")));
 					}
 				}
 			}
@@ -74,7 +74,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("scale set pehkui:defense 1.2 "
-										+ entity.func_145748_c_().getString())));
+										+ entity.func_200200_C_().getString())));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -84,7 +84,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("scale set pehkui:defense 1.4 "
-										+ entity.func_145748_c_().getString())));
+										+ entity.func_200200_C_().getString())));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -94,7 +94,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("scale set pehkui:defense 1.6 "
-										+ entity.func_145748_c_().getString())));
+										+ entity.func_200200_C_().getString())));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -104,7 +104,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("scale set pehkui:defense 1.8 "
-										+ entity.func_145748_c_().getString())));
+										+ entity.func_200200_C_().getString())));
 					}
 				}
 			} else {
@@ -113,7 +113,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								(("scale set pehkui:defense 1 " + entity.func_145748_c_().getString())));
+								(("scale set pehkui:defense 1 " + entity.func_200200_C_().getString())));
 					}
 				}
 			}
@@ -124,7 +124,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 20")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 20")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -134,7 +134,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 22")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 22")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -144,7 +144,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 24")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 24")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -154,7 +154,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 26")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 26")));
 					}
 				}
 			} else {
@@ -163,7 +163,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 18")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 18")));
 					}
 				}
 			}
@@ -174,7 +174,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.movement_speed base set 0.11")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.movement_speed base set 0.11")));
 					}
 				}
 				{
@@ -182,7 +182,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " forge:swim_speed base set 0.4")));
+										+ entity.func_200200_C_().getString() + " forge:swim_speed base set 0.4")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -192,7 +192,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.movement_speed base set 0.12")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.movement_speed base set 0.12")));
 					}
 				}
 				{
@@ -200,7 +200,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " forge:swim_speed base set 0.6")));
+										+ entity.func_200200_C_().getString() + " forge:swim_speed base set 0.6")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -210,7 +210,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.movement_speed base set 0.13")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.movement_speed base set 0.13")));
 					}
 				}
 				{
@@ -218,7 +218,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " forge:swim_speed base set 0.8")));
+										+ entity.func_200200_C_().getString() + " forge:swim_speed base set 0.8")));
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -228,7 +228,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.movement_speed base set 0.14")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.movement_speed base set 0.14")));
 					}
 				}
 				{
@@ -236,7 +236,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " forge:swim_speed base set 1")));
+										+ entity.func_200200_C_().getString() + " forge:swim_speed base set 1")));
 					}
 				}
 			} else {
@@ -245,7 +245,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " minecraft:generic.movement_speed base set 0.1")));
+										+ entity.func_200200_C_().getString() + " minecraft:generic.movement_speed base set 0.1")));
 					}
 				}
 				{
@@ -253,7 +253,7 @@ public class GolemAttributesProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4), (("attribute "
-										+ entity.func_145748_c_().getString() + " forge:swim_speed base set 0.2")));
+										+ entity.func_200200_C_().getString() + " forge:swim_speed base set 0.2")));
 					}
 				}
 			}

@@ -85,7 +85,7 @@ public class IfAutumnFairyProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								(("scale set pehkui:motion 0.5 " + entity.func_145748_c_().getString())));
+								(("scale set pehkui:motion 0.5 " + entity.func_200200_C_().getString())));
 					}
 				}
 			} else if (world.func_226691_t_(new BlockPos(x, y, z)).func_225486_c(new BlockPos(x, y, z))
@@ -95,7 +95,7 @@ public class IfAutumnFairyProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								(("scale set pehkui:motion 0.55 " + entity.func_145748_c_().getString())));
+								(("scale set pehkui:motion 0.55 " + entity.func_200200_C_().getString())));
 					}
 				}
 				if (entity instanceof LivingEntity)
@@ -107,7 +107,7 @@ public class IfAutumnFairyProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								(("scale set pehkui:motion 0.5 " + entity.func_145748_c_().getString())));
+								(("scale set pehkui:motion 0.5 " + entity.func_200200_C_().getString())));
 					}
 				}
 			} else {
@@ -116,7 +116,7 @@ public class IfAutumnFairyProcedure {
 					if (!ent.field_70170_p.field_72995_K && ent.field_70170_p.func_73046_m() != null) {
 						ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 								ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								(("scale set pehkui:motion 0.5 " + entity.func_145748_c_().getString())));
+								(("scale set pehkui:motion 0.5 " + entity.func_200200_C_().getString())));
 					}
 				}
 			}

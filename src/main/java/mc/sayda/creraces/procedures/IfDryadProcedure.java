@@ -76,12 +76,12 @@ public class IfDryadProcedure {
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						entity.func_195051_bN()
 								.func_197031_a().func_197033_a(4),
-						"effect clear " + entity.func_145748_c_().getString() + " vampirism:sanguinare");
+						"effect clear " + entity.func_200200_C_().getString() + " vampirism:sanguinare");
 			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						entity.func_195051_bN()
 								.func_197031_a().func_197033_a(4),
-						"effect clear " + entity.func_145748_c_().getString() + " werewolves:lupus_sanguinem");
+						"effect clear " + entity.func_200200_C_().getString() + " werewolves:lupus_sanguinem");
 			if (entity instanceof LivingEntity)
 				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_220310_F, 1000000, 0, false, false));
 			if (entity instanceof LivingEntity)
@@ -238,7 +238,7 @@ public class IfDryadProcedure {
 					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 							entity.func_195051_bN()
 									.func_197031_a().func_197033_a(4),
-							"team join Dryad " + entity.func_145748_c_().getString());
+							"team join Dryad " + entity.func_200200_C_().getString());
 				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 							entity.func_195051_bN()

@@ -54,7 +54,7 @@ public class IfDwarfProcedure {
 						entity.func_195051_bN()
 								.func_197031_a().func_197033_a(4),
 						"scale set pehkui:defense " + (1.0 + (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new CreracesModVariables.PlayerVariables())).AD * (double) 0.01) + " " + entity.func_145748_c_().getString());
+								.orElse(new CreracesModVariables.PlayerVariables())).AD * (double) 0.01) + " " + entity.func_200200_C_().getString());
 			{
 				double _setval = (double) ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new CreracesModVariables.PlayerVariables())).PassiveCooldown);
@@ -98,7 +98,7 @@ public class IfDwarfProcedure {
 					entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 							entity.func_195051_bN()
 									.func_197031_a().func_197033_a(4),
-							"team join Dwarf " + entity.func_145748_c_().getString());
+							"team join Dwarf " + entity.func_200200_C_().getString());
 			}
 		}
 	}

@@ -110,21 +110,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 2.0) {
@@ -132,21 +132,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 3.0) {
@@ -154,21 +154,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 4.0) {
@@ -176,21 +176,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 1 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 1 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 1 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 1 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 1 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 1 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 5.0) {
@@ -198,21 +198,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 1 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 1 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 1 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 1 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 1 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 1 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 6.0) {
@@ -220,21 +220,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0.3 0 0.5 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0.3 0 0.5 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0.3 0 0.5 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0.3 0 0.5 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0.3 0 0.5 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0.3 0 0.5 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 7.0) {
@@ -242,21 +242,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 1 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 1 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 1 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 1 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 1 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 0.5 1 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 8.0) {
@@ -264,21 +264,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 0 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 0 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 0 0 0 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks == 9.0) {
@@ -286,21 +286,21 @@ public class IfKitsuneProcedure {
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 1 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 1 1.5 ^ ^0.9 ^-0.1 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 1 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 1 1.5 ^ ^0.9 ^-0.4 0 0 0 1 0 normal @a");
 							}
 						}
 						{
 							Entity _ent = entity;
 							if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 								_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 1 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
+										_ent.func_195051_bN().func_197031_a().func_197033_a(4), "execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:dust 1 1 1 1.5 ^ ^0.9 ^-0.7 0 0 0 1 0 normal @a");
 							}
 						}
 					}
@@ -317,7 +317,7 @@ public class IfKitsuneProcedure {
 					Entity _ent = entity;
 					if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 						_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-								_ent.func_195051_bN().func_197031_a().func_197033_a(4), "tp @e[name=" + entity.func_145748_c_().getString() + ",type=" + type + "] " + entity.func_145748_c_().getString());
+								_ent.func_195051_bN().func_197031_a().func_197033_a(4), "tp @e[name=" + entity.func_200200_C_().getString() + ",type=" + type + "] " + entity.func_200200_C_().getString());
 					}
 				}
 			} else if ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).RaceAbilityKeep == 2.0) {
@@ -327,21 +327,21 @@ public class IfKitsuneProcedure {
 						Entity _ent = entity;
 						if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 							_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-									_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:soul_fire_flame ^0 ^0.9 ^1 0 0 0 1 0 normal @a"));
+									_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:soul_fire_flame ^0 ^0.9 ^1 0 0 0 1 0 normal @a"));
 						}
 					}
 					{
 						Entity _ent = entity;
 						if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 							_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-									_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:soul_fire_flame ^0.8 ^0.9 ^-0.6 0 0 0 1 0 normal @a"));
+									_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:soul_fire_flame ^0.8 ^0.9 ^-0.6 0 0 0 1 0 normal @a"));
 						}
 					}
 					{
 						Entity _ent = entity;
 						if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 							_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-									_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("execute as " + entity.func_145748_c_().getString() + " at @s rotated ~ 0 run particle minecraft:soul_fire_flame ^-0.8 ^0.9 ^-0.6 0 0 0 1 0 normal @a"));
+									_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("execute as " + entity.func_200200_C_().getString() + " at @s rotated ~ 0 run particle minecraft:soul_fire_flame ^-0.8 ^0.9 ^-0.6 0 0 0 1 0 normal @a"));
 						}
 					}
 					if (entity instanceof PlayerEntity) {
@@ -427,7 +427,7 @@ public class IfKitsuneProcedure {
 					Entity _ent = entity;
 					if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 						_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-								_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join Kitsune " + entity.func_145748_c_().getString());
+								_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join Kitsune " + entity.func_200200_C_().getString());
 					}
 				}
 			}

@@ -36,7 +36,7 @@ public class MakeCR1Procedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								"scale reset " + entity.func_145748_c_().getString());
+								"scale reset " + entity.func_200200_C_().getString());
 			}
 		}
 		if (entity instanceof LivingEntity)
@@ -60,14 +60,14 @@ public class MakeCR1Procedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								"scale set 1 " + entity.func_145748_c_().getString());
+								"scale set 1 " + entity.func_200200_C_().getString());
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
-						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "attribute " + entity.func_145748_c_().getString()
+						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "attribute " + entity.func_200200_C_().getString()
 								+ " minecraft:generic.max_health base set 16");
 			}
 		}
@@ -79,7 +79,7 @@ public class MakeCR1Procedure {
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add C1");
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-									"team join C1 " + entity.func_145748_c_().getString());
+									"team join C1 " + entity.func_200200_C_().getString());
 				}
 			}
 		}

@@ -35,7 +35,7 @@ public class MakeCR2Procedure {
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale reset " + entity.func_145748_c_().getString());
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale reset " + entity.func_200200_C_().getString());
 			}
 		}
 		if (entity instanceof LivingEntity) {
@@ -59,14 +59,14 @@ public class MakeCR2Procedure {
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set 1 " + entity.func_145748_c_().getString());
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set 1 " + entity.func_200200_C_().getString());
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "attribute " + entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 16");
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "attribute " + entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 16");
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams)) {
@@ -81,7 +81,7 @@ public class MakeCR2Procedure {
 				Entity _ent = entity;
 				if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join C2 " + entity.func_145748_c_().getString());
+							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join C2 " + entity.func_200200_C_().getString());
 				}
 			}
 		}

@@ -75,7 +75,7 @@ public class MakeDayFairyProcedure {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
 						"scale set pehkui:width " + (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).Size + " "
-								+ entity.func_145748_c_().getString());
+								+ entity.func_200200_C_().getString());
 			}
 		}
 		{
@@ -84,28 +84,28 @@ public class MakeDayFairyProcedure {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
 						"scale set pehkui:height " + (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables())).Size + " "
-								+ entity.func_145748_c_().getString());
+								+ entity.func_200200_C_().getString());
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:motion 0.5 " + entity.func_145748_c_().getString());
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:motion 0.5 " + entity.func_200200_C_().getString());
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "wings give " + entity.func_145748_c_().getString() + " wings:angel_wings");
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "wings give " + entity.func_200200_C_().getString() + " wings:angel_wings");
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "wings give " + entity.func_145748_c_().getString() + " wings:light_wings");
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "wings give " + entity.func_200200_C_().getString() + " wings:light_wings");
 			}
 		}
 		if (entity instanceof ServerPlayerEntity) {

@@ -70,7 +70,7 @@ public class MakeDragonbornProcedure {
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale reset " + entity.func_145748_c_().getString());
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale reset " + entity.func_200200_C_().getString());
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams)) {
@@ -80,7 +80,7 @@ public class MakeDragonbornProcedure {
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add Dragonborn");
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join Dragonborn " + entity.func_145748_c_().getString());
+							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team join Dragonborn " + entity.func_200200_C_().getString());
 				}
 			}
 		}

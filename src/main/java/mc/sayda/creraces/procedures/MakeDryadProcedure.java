@@ -86,7 +86,7 @@ public class MakeDryadProcedure {
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
-						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale reset " + ((entity.func_145748_c_().getString())));
+						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale reset " + ((entity.func_200200_C_().getString())));
 			}
 		}
 		if (!ModList.get().isLoaded("origins")) {
@@ -95,7 +95,7 @@ public class MakeDryadProcedure {
 				if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:height "
 							+ (((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CreracesModVariables.PlayerVariables()))).Size)
-							+ " " + ((entity.func_145748_c_().getString())));
+							+ " " + ((entity.func_200200_C_().getString())));
 				}
 			}
 		}
@@ -104,21 +104,21 @@ public class MakeDryadProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								"attribute " + ((entity.func_145748_c_().getString())) + " minecraft:generic.max_health base set 16");
+								"attribute " + ((entity.func_200200_C_().getString())) + " minecraft:generic.max_health base set 16");
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"attribute " + ((entity.func_145748_c_().getString())) + " minecraft:generic.attack_damage base set 0");
+						"attribute " + ((entity.func_200200_C_().getString())) + " minecraft:generic.attack_damage base set 0");
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"attribute " + ((entity.func_145748_c_().getString())) + " minecraft:generic.luck base set 60");
+						"attribute " + ((entity.func_200200_C_().getString())) + " minecraft:generic.luck base set 60");
 			}
 		}
 		if (CreracesModVariables.MapVariables.get(world).UseTeams) {

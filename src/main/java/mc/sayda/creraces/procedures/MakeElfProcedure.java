@@ -81,7 +81,7 @@ public class MakeElfProcedure {
 								+ (entity
 										.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CreracesModVariables.PlayerVariables())).Size
-								+ " " + entity.func_145748_c_().getString());
+								+ " " + entity.func_200200_C_().getString());
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams == (true))) {
@@ -92,7 +92,7 @@ public class MakeElfProcedure {
 							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add Elf");
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 							_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-							"team join Elf " + entity.func_145748_c_().getString());
+							"team join Elf " + entity.func_200200_C_().getString());
 				}
 			}
 		}

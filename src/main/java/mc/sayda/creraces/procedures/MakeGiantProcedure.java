@@ -72,7 +72,7 @@ public class MakeGiantProcedure {
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("scale set pehkui:width "
 								+ (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CreracesModVariables.PlayerVariables())).Size + " "
-								+ entity.func_145748_c_().getString()));
+								+ entity.func_200200_C_().getString()));
 			}
 		}
 		{
@@ -83,7 +83,7 @@ public class MakeGiantProcedure {
 								("scale set pehkui:height "
 										+ (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 												.orElse(new CreracesModVariables.PlayerVariables())).Size
-										+ " " + entity.func_145748_c_().getString()));
+										+ " " + entity.func_200200_C_().getString()));
 			}
 		}
 		{
@@ -91,7 +91,7 @@ public class MakeGiantProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								("attribute " + entity.func_145748_c_().getString()
+								("attribute " + entity.func_200200_C_().getString()
 										+ " minecraft:generic.max_health base set 32"));
 			}
 		}
@@ -100,7 +100,7 @@ public class MakeGiantProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								("scale set pehkui:motion 0.9 " + entity.func_145748_c_().getString()));
+								("scale set pehkui:motion 0.9 " + entity.func_200200_C_().getString()));
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams == true)) {
@@ -111,7 +111,7 @@ public class MakeGiantProcedure {
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("team add Giant"));
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-									("team join Giant " + entity.func_145748_c_().getString()));
+									("team join Giant " + entity.func_200200_C_().getString()));
 				}
 			}
 		}

@@ -72,7 +72,7 @@ public class MakeGoblinProcedure {
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
 						"scale set pehkui:width " + (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new CreracesModVariables.PlayerVariables())).Size + " "
-								+ entity.func_145748_c_().getString());
+								+ entity.func_200200_C_().getString());
 			}
 		}
 		{
@@ -82,7 +82,7 @@ public class MakeGoblinProcedure {
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
 						"scale set pehkui:height " + (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new CreracesModVariables.PlayerVariables())).Size + " "
-								+ entity.func_145748_c_().getString());
+								+ entity.func_200200_C_().getString());
 			}
 		}
 		{
@@ -90,7 +90,7 @@ public class MakeGoblinProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"attribute " + entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 14");
+						"attribute " + entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 14");
 			}
 		}
 		{
@@ -98,7 +98,7 @@ public class MakeGoblinProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"attribute " + entity.func_145748_c_().getString() + " minecraft:generic.luck base set 10");
+						"attribute " + entity.func_200200_C_().getString() + " minecraft:generic.luck base set 10");
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams)) {
@@ -109,7 +109,7 @@ public class MakeGoblinProcedure {
 							_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add Goblin");
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 							_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-							"team join Goblin " + entity.func_145748_c_().getString());
+							"team join Goblin " + entity.func_200200_C_().getString());
 				}
 			}
 		}

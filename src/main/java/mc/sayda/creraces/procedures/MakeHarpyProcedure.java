@@ -81,7 +81,7 @@ public class MakeHarpyProcedure {
 		if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 			entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 					entity.func_195051_bN().func_197031_a().func_197033_a(4),
-					("attribute " + entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 16"));
+					("attribute " + entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 16"));
 		if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 			entity.field_70170_p.func_73046_m().func_195571_aL()
 					.func_197059_a(
@@ -90,19 +90,19 @@ public class MakeHarpyProcedure {
 									+ ((CreracesModVariables.PlayerVariables) entity
 											.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 											.orElse(new CreracesModVariables.PlayerVariables())).Size
-									+ " " + entity.func_145748_c_().getString()));
+									+ " " + entity.func_200200_C_().getString()));
 		if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 			entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 					entity.func_195051_bN().func_197031_a().func_197033_a(4),
-					("scale set pehkui:defense 0.8 " + entity.func_145748_c_().getString()));
+					("scale set pehkui:defense 0.8 " + entity.func_200200_C_().getString()));
 		if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 			entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 					entity.func_195051_bN().func_197031_a().func_197033_a(4),
-					("wings give " + entity.func_145748_c_().getString() + " wings:angel_wings"));
+					("wings give " + entity.func_200200_C_().getString() + " wings:angel_wings"));
 		if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 			entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 					entity.func_195051_bN().func_197031_a().func_197033_a(4),
-					("wings give " + entity.func_145748_c_().getString() + " wings:harpy_wings"));
+					("wings give " + entity.func_200200_C_().getString() + " wings:harpy_wings"));
 		if ((new Object() {
 			public boolean checkGamemode(Entity _ent) {
 				if (_ent instanceof ServerPlayerEntity)
@@ -147,7 +147,7 @@ public class MakeHarpyProcedure {
 			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						entity.func_195051_bN().func_197031_a().func_197033_a(4),
-						("team join Harpy " + entity.func_145748_c_().getString()));
+						("team join Harpy " + entity.func_200200_C_().getString()));
 		}
 		if (entity instanceof ServerPlayerEntity) {
 			Advancement _adv = ((ServerPlayerEntity) entity).field_71133_b.func_191949_aK()

@@ -74,7 +74,7 @@ public class MakeHumanProcedure {
 			entity.field_70170_p.func_73046_m().func_195571_aL()
 					.func_197059_a(
 							entity.func_195051_bN().func_197031_a().func_197033_a(4),
-							("scale reset " + entity.func_145748_c_().getString()));
+							("scale reset " + entity.func_200200_C_().getString()));
 		if (CreracesModVariables.MapVariables.get(world).UseTeams) {
 			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null)
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(entity

@@ -53,13 +53,13 @@ public class MakeMermaidProcedure {
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
-				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("scale reset " + entity.func_145748_c_().getString()));
+				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("scale reset " + entity.func_200200_C_().getString()));
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
-				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("attribute " + entity.func_145748_c_().getString() + " minecraft:generic.luck base set 10"));
+				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("attribute " + entity.func_200200_C_().getString() + " minecraft:generic.luck base set 10"));
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams)) {
@@ -67,7 +67,7 @@ public class MakeMermaidProcedure {
 				Entity _ent = entity;
 				if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("team add Mermaid"));
-					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("team join Mermaid " + entity.func_145748_c_().getString()));
+					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("team join Mermaid " + entity.func_200200_C_().getString()));
 				}
 			}
 		}
@@ -95,14 +95,14 @@ public class MakeMermaidProcedure {
 				{
 					Entity _ent = entity;
 					if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
-						_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("give " + entity.func_145748_c_().getString() + " mermod:sea_necklace"));
+						_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("give " + entity.func_200200_C_().getString() + " mermod:sea_necklace"));
 					}
 				}
 			} else if ((ModList.get().isLoaded("mermaidtail"))) {
 				{
 					Entity _ent = entity;
 					if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
-						_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("give " + entity.func_145748_c_().getString() + " mermaidtail:deep_sea_necklace"));
+						_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("give " + entity.func_200200_C_().getString() + " mermaidtail:deep_sea_necklace"));
 					}
 				}
 			}

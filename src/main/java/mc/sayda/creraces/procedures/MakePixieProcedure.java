@@ -77,7 +77,7 @@ public class MakePixieProcedure {
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:width "
 								+ ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CreracesModVariables.PlayerVariables())).Size)
-								+ " " + entity.func_145748_c_().getString());
+								+ " " + entity.func_200200_C_().getString());
 		}
 		{
 			Entity _ent = entity;
@@ -86,35 +86,35 @@ public class MakePixieProcedure {
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:height "
 								+ ((entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CreracesModVariables.PlayerVariables())).Size)
-								+ " " + entity.func_145748_c_().getString());
+								+ " " + entity.func_200200_C_().getString());
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null)
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"scale set pehkui:motion 0.6" + " " + entity.func_145748_c_().getString());
+						"scale set pehkui:motion 0.6" + " " + entity.func_200200_C_().getString());
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null)
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"attribute " + entity.func_145748_c_().getString() + " forge:reach_distance base set 3");
+						"attribute " + entity.func_200200_C_().getString() + " forge:reach_distance base set 3");
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null)
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "attribute "
-								+ entity.func_145748_c_().getString() + " minecraft:generic.max_health base set 6");
+								+ entity.func_200200_C_().getString() + " minecraft:generic.max_health base set 6");
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null)
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"wings give " + entity.func_145748_c_().getString() + " wings:pixie_wings");
+						"wings give " + entity.func_200200_C_().getString() + " wings:pixie_wings");
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams) == true) {
 			{
@@ -124,7 +124,7 @@ public class MakePixieProcedure {
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "team add Pixie");
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 							_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-							"team join Pixie " + entity.func_145748_c_().getString());
+							"team join Pixie " + entity.func_200200_C_().getString());
 				}
 			}
 		}

@@ -76,7 +76,7 @@ public class MakeSpringFairyProcedure {
 						.func_197059_a(_ent.func_195051_bN()
 								.func_197031_a().func_197033_a(4),
 						"scale set pehkui:width " + (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new CreracesModVariables.PlayerVariables())).Size + " " + entity.func_145748_c_().getString());
+								.orElse(new CreracesModVariables.PlayerVariables())).Size + " " + entity.func_200200_C_().getString());
 			}
 		}
 		{
@@ -88,28 +88,28 @@ public class MakeSpringFairyProcedure {
 										+ (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 												.orElse(new CreracesModVariables.PlayerVariables())).Size
 										+ " "
-										+ entity.func_145748_c_().getString());
+										+ entity.func_200200_C_().getString());
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:motion 0.55 " + entity.func_145748_c_().getString());
+						_ent.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:motion 0.55 " + entity.func_200200_C_().getString());
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"wings give " + entity.func_145748_c_().getString() + " wings:fairy_wings");
+						"wings give " + entity.func_200200_C_().getString() + " wings:fairy_wings");
 			}
 		}
 		{
 			Entity _ent = entity;
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-						"wings give " + entity.func_145748_c_().getString() + " wings:spring_wings");
+						"wings give " + entity.func_200200_C_().getString() + " wings:spring_wings");
 			}
 		}
 		if (entity instanceof ServerPlayerEntity) {

@@ -79,7 +79,7 @@ public class MakeTrollProcedure {
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("scale set pehkui:width "
 								+ (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new CreracesModVariables.PlayerVariables())).Size + " "
-								+ entity.func_145748_c_().getString()));
+								+ entity.func_200200_C_().getString()));
 			}
 		}
 		{
@@ -90,7 +90,7 @@ public class MakeTrollProcedure {
 								("scale set pehkui:height "
 										+ (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 												.orElse(new CreracesModVariables.PlayerVariables())).Size
-										+ " " + entity.func_145748_c_().getString()));
+										+ " " + entity.func_200200_C_().getString()));
 			}
 		}
 		{
@@ -98,7 +98,7 @@ public class MakeTrollProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								("attribute " + entity.func_145748_c_().getString()
+								("attribute " + entity.func_200200_C_().getString()
 										+ " minecraft:generic.max_health base set 24"));
 			}
 		}
@@ -107,7 +107,7 @@ public class MakeTrollProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								("scale set pehkui:defense 1.2 " + entity.func_145748_c_().getString()));
+								("scale set pehkui:defense 1.2 " + entity.func_200200_C_().getString()));
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams == true)) {
@@ -117,7 +117,7 @@ public class MakeTrollProcedure {
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("team add Troll"));
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
-							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("team join Troll " + entity.func_145748_c_().getString()));
+							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), ("team join Troll " + entity.func_200200_C_().getString()));
 				}
 			}
 		}

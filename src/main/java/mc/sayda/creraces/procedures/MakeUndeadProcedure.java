@@ -63,7 +63,7 @@ public class MakeUndeadProcedure {
 			if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
 				_ent.field_70170_p.func_73046_m().func_195571_aL()
 						.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-								("scale reset " + entity.func_145748_c_().getString()));
+								("scale reset " + entity.func_200200_C_().getString()));
 			}
 		}
 		if ((CreracesModVariables.MapVariables.get(world).UseTeams == true)) {
@@ -75,7 +75,7 @@ public class MakeUndeadProcedure {
 									("team add Undead"));
 					_ent.field_70170_p.func_73046_m().func_195571_aL()
 							.func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
-									("team join Undead " + entity.func_145748_c_().getString()));
+									("team join Undead " + entity.func_200200_C_().getString()));
 				}
 			}
 		}

@@ -85,19 +85,19 @@ public class MakeVeloxProcedure {
 					entity.func_195051_bN().func_197031_a().func_197033_a(4), "scale set pehkui:height "
 							+ (entity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new CreracesModVariables.PlayerVariables())).Size
-							+ " " + (entity.func_145748_c_().getString()));
+							+ " " + (entity.func_200200_C_().getString()));
 		}
 		if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
 			entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 					entity.func_195051_bN().func_197031_a().func_197033_a(4),
-					"scale set pehkui:defense 0.6 " + (entity.func_145748_c_().getString()));
+					"scale set pehkui:defense 0.6 " + (entity.func_200200_C_().getString()));
 		}
 		if (CreracesModVariables.MapVariables.get(world).UseTeams) {
 			if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
 						entity.func_195051_bN().func_197031_a().func_197033_a(4), "team add Velox");
 				entity.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(
-						entity.func_195051_bN().func_197031_a().func_197033_a(4), "team join Velox " + entity.func_145748_c_().getString());
+						entity.func_195051_bN().func_197031_a().func_197033_a(4), "team join Velox " + entity.func_200200_C_().getString());
 			}
 		}
 		if (entity instanceof ServerPlayerEntity) {
