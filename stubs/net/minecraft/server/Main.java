@@ -222,6 +222,7 @@ public class Main {
 				state.func_177230_c().func_196270_a(state, player.field_70170_p, pos, player);
 			}
 			case "slot" -> slot(Integer.parseInt(w[1]));
+			case "shift" -> shift(Integer.parseInt(w[1]));
 			case "join" -> join(w[1]);
 			case "as" -> as(w[1]);
 			case "brew" -> brew(w[1]);
@@ -376,6 +377,21 @@ public class Main {
 		ItemStack old = slot.func_75211_c().func_77946_l();
 		slot.func_75215_d(held);
 		player.func_184611_a(Hand.MAIN_HAND, old);
+		if (Minecraft.func_71410_x().field_71462_r != null)
+			Minecraft.func_71410_x().field_71462_r.describe().forEach(line -> show("screen", "  " + line));
+	}
+
+	/** shift N: a shift-click on slot N of the open screen's container: the game moves the stack while the screen moves its item. */
+	public static void shift(int n) {
+		Container container = player.field_71070_bA;
+		if (container == null || n < 0 || n >= container.field_75151_b.size()) {
+			show("host", "No slot " + n);
+			return;
+		}
+		Slot slot = container.func_75139_a(n);
+		for (ItemStack moved = container.func_82846_b(player, n); !moved.func_190926_b()
+				&& moved.func_77973_b() == slot.func_75211_c().func_77973_b(); moved = container.func_82846_b(player, n))
+			;
 		if (Minecraft.func_71410_x().field_71462_r != null)
 			Minecraft.func_71410_x().field_71462_r.describe().forEach(line -> show("screen", "  " + line));
 	}

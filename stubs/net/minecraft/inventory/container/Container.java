@@ -37,4 +37,32 @@ public abstract class Container {
 	public Slot func_75139_a(int id) {
 		return field_75151_b.get(id);
 	}
+
+	/** transferStackInSlot (a shift-click on slot index): what was moved; unless a screen says where, the slot's own stack. */
+	public ItemStack func_82846_b(PlayerEntity player, int index) {
+		return field_75151_b.get(index).func_75211_c();
+	}
+
+	/**
+	 * mergeItemStack: moves what fits of the stack into slots start to end - 1 (from the end if reverse), onto the same item
+	 * first, then into empty slots that take it; whether any moved.
+	 */
+	protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
+		int before = stack.func_190916_E();
+		for (int pass = 0; pass < 2; pass++)
+			for (int k = 0; k < end - start && !stack.func_190926_b(); k++) {
+				Slot slot = field_75151_b.get(reverse ? end - 1 - k : start + k);
+				ItemStack there = slot.func_75211_c();
+				if (pass == 0 ? there.func_190926_b() || there.func_77973_b() != stack.func_77973_b() : !there.func_190926_b() || !slot.func_75214_a(stack))
+					continue;
+				int moved = Math.min(Math.min(slot.func_75219_a(), stack.func_77976_d()) - there.func_190916_E(), stack.func_190916_E());
+				if (moved <= 0)
+					continue;
+				ItemStack put = stack.func_77946_l();
+				put.func_190920_e(there.func_190916_E() + moved);
+				slot.func_75215_d(put);
+				stack.func_190918_g(moved);
+			}
+		return stack.func_190916_E() != before;
+	}
 }

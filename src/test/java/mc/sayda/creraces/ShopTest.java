@@ -2,8 +2,10 @@ package mc.sayda.creraces;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -163,6 +165,12 @@ class ShopTest {
 		ItemStack kept = ((ItemStorageGUIGui.GuiContainerMod) Main.player.field_71070_bA).get().get(2).func_75211_c();
 		assertEquals(CoinItem.block, kept.func_77973_b());
 		assertEquals(5, kept.func_190916_E());
+		// a shift-click moves the coins to the inventory and back, and ends
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> Main.run("shift 2"));
+		assertTrue(((ItemStorageGUIGui.GuiContainerMod) Main.player.field_71070_bA).get().get(2).func_75211_c().func_190926_b());
+		assertEquals(5, Main.player.field_71071_by.func_70301_a(8).func_190916_E());
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> Main.run("shift " + (6 + 27 + 8)));
+		assertEquals(5, ((ItemStorageGUIGui.GuiContainerMod) Main.player.field_71070_bA).get().get(0).func_75211_c().func_190916_E());
 		// another storage item has its own, empty slots
 		Main.run("close");
 		Main.run("give creraces:item_storage");
