@@ -88,16 +88,8 @@ public class GolemLegacyGUIGui extends CreracesModElements.ModElement {
 
 		@Override
 		public ItemStack func_82846_b(PlayerEntity playerIn, int index) {
-			Slot slot = this.field_75151_b.get(index);
-			ItemStack itemstack = slot.func_75211_c();
-			ItemStack moved = itemstack.func_77946_l();
-			// the custom slots give to the player's inventory, the inventory gives to the custom slots
-			if (itemstack.func_190926_b() || !(index < customSlots.size()
-					? this.func_75135_a(itemstack, customSlots.size(), this.field_75151_b.size(), true)
-					: this.func_75135_a(itemstack, 0, customSlots.size(), false)))
-				return ItemStack.field_190927_a;
-			slot.func_75215_d(itemstack.func_190926_b() ? ItemStack.field_190927_a : itemstack);
-			return moved;
+			// the screen shows no inventory to move the stack to
+			return ItemStack.field_190927_a;
 		}
 
 		@Override
